@@ -1,0 +1,48 @@
+package de.selvivo.android;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a PhaseModule that already exists.
+ */
+public final class PhaseModule_MembersInjector implements MembersInjector<PhaseModule> {
+  private final Provider<SelvivoApplication> applicationProvider;
+
+  private final Provider<GenericModule> genericModuleProvider;
+
+  public PhaseModule_MembersInjector(Provider<SelvivoApplication> applicationProvider,
+      Provider<GenericModule> genericModuleProvider) {
+    this.applicationProvider = applicationProvider;
+    this.genericModuleProvider = genericModuleProvider;
+  }
+
+  public static MembersInjector<PhaseModule> create(
+      Provider<SelvivoApplication> applicationProvider,
+      Provider<GenericModule> genericModuleProvider) {
+    return new PhaseModule_MembersInjector(applicationProvider, genericModuleProvider);
+  }
+
+  @Override
+  public void injectMembers(PhaseModule instance) {
+    // Sets application before genericModule. The static setters can also be called on their own,
+    // as the factory does.
+    injectApplication(instance, applicationProvider.get());
+    injectGenericModule(instance, genericModuleProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so application and genericModule must stay non-private and in this
+   * package.
+   */
+  public static void injectApplication(PhaseModule instance,
+      SelvivoApplication application) {
+    instance.application = application;
+  }
+
+  public static void injectGenericModule(PhaseModule instance,
+      GenericModule genericModule) {
+    instance.genericModule = genericModule;
+  }
+}
