@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an EndrissAuthenticationModule with its empty constructor, then sets its fields through
+ * Builds an AuthenticationModule with its empty constructor, then sets its fields through
  * the members injector's static setters.
  */
-public final class EndrissAuthenticationModule_Factory implements Factory<EndrissAuthenticationModule> {
+public final class AuthenticationModule_Factory implements Factory<AuthenticationModule> {
   private final Provider<SelvivoApplication> applicationProvider;
 
   private final Provider<GenericModule> genericModuleProvider;
 
-  public EndrissAuthenticationModule_Factory(
+  public AuthenticationModule_Factory(
       Provider<SelvivoApplication> applicationProvider,
       Provider<GenericModule> genericModuleProvider) {
     this.applicationProvider = applicationProvider;
@@ -21,25 +21,25 @@ public final class EndrissAuthenticationModule_Factory implements Factory<Endris
   }
 
   @Override
-  public EndrissAuthenticationModule get() {
+  public AuthenticationModule get() {
     // Construction runs before injection, so application and genericModule are still null while
     // the constructor runs.
-    EndrissAuthenticationModule instance = newInstance();
-    EndrissAuthenticationModule_MembersInjector.injectApplication(instance, applicationProvider.get());
-    EndrissAuthenticationModule_MembersInjector.injectGenericModule(instance, genericModuleProvider.get());
+    AuthenticationModule instance = newInstance();
+    AuthenticationModule_MembersInjector.injectApplication(instance, applicationProvider.get());
+    AuthenticationModule_MembersInjector.injectGenericModule(instance, genericModuleProvider.get());
     return instance;
   }
 
-  public static EndrissAuthenticationModule_Factory create(
+  public static AuthenticationModule_Factory create(
       Provider<SelvivoApplication> applicationProvider,
       Provider<GenericModule> genericModuleProvider) {
-    return new EndrissAuthenticationModule_Factory(applicationProvider, genericModuleProvider);
+    return new AuthenticationModule_Factory(applicationProvider, genericModuleProvider);
   }
 
   /**
    * Returns an uninjected instance. Callers using it directly must set both fields themselves.
    */
-  public static EndrissAuthenticationModule newInstance() {
-    return new EndrissAuthenticationModule();
+  public static AuthenticationModule newInstance() {
+    return new AuthenticationModule();
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject;
  * whichever intent was built last.
  */
 @dagger.Module
-public class EndrissAuthenticationModule implements ApplicationModule {
+public class AuthenticationModule implements ApplicationModule {
 
     @Inject SelvivoApplication application;
 
@@ -18,7 +18,7 @@ public class EndrissAuthenticationModule implements ApplicationModule {
 
     Intent intent;
     @Inject
-    public EndrissAuthenticationModule(){}
+    public AuthenticationModule(){}
 
 
     @Override

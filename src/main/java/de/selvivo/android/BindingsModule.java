@@ -1,0 +1,10 @@
+package de.selvivo.android;
+
+/**
+ * The component's second module. The checked-in DaggerAppComponent already binds
+ * @Named("application") ModuleMediator to ApplicationMediator and @Named("glide") ImageWrapper to
+ * GlideWrapper, so nothing is declared here.
+ */
+@dagger.Module
+public abstract class BindingsModule {
+}

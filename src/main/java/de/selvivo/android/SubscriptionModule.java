@@ -1,0 +1,35 @@
+package de.selvivo.android;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import javax.inject.Inject;
+
+public class SubscriptionModule implements ApplicationModule {
+
+    @Inject
+    SelvivoApplication application;
+
+    @Inject
+    GenericModule genericModule;
+
+    Intent intent;
+
+    @Inject
+    public SubscriptionModule() {
+    }
+
+    @Override
+    public Intent buildIntent() {
+        intent = genericModule.buildIntent();
+        intent.setClassName(application, ModuleIdentifier.SUBSCRIPTION.getName());
+        return intent;
+    }
+
+    @Override
+    public Intent buildIntent(Bundle bundle) {
+        intent = genericModule.buildIntent(bundle);
+        buildIntent();
+        return intent;
+    }
+}
