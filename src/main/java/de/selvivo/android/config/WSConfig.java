@@ -132,6 +132,18 @@ public class WSConfig {
     }
 
     /**
+     * The API host, or the server named by the system property "selvivo.server" (read on every
+     * call, e.g. "http://127.0.0.1:8088/"), which then also serves the search host.
+     */
+    public static String host() {
+        return System.getProperty("selvivo.server", "https://www.app-host.example/");
+    }
+
+    public static String searchHost() {
+        return System.getProperty("selvivo.server", "https://search.app-host.example/");
+    }
+
+    /**
      * format should contain exactly one %s. For example, WS_LECTURE_FORMAT with "12" gives
      * "lectures/12".
      */
@@ -168,7 +180,7 @@ public class WSConfig {
                 version.toString().toLowerCase());
 
         endpointString = String.format(Locale.US,
-                "%s%s%s", "https://www.app-host.example/", endpointString, endpoint);
+                "%s%s%s", host(), endpointString, endpoint);
 
         return endpointString;
     }
@@ -191,7 +203,7 @@ public class WSConfig {
                 version.toString().toLowerCase());
 
         endpointString = String.format(Locale.US,
-                "%s%s%s", "https://www.app-host.example/", endpointString, endpoint);
+                "%s%s%s", host(), endpointString, endpoint);
 
         return endpointString;
     }
@@ -210,7 +222,7 @@ public class WSConfig {
     public static String getUriToLockCourse(Context context, String id) {
         // No separators are added, so any slashes between host, prefix, id and suffix must come
         // from the two string resources.
-        String uri = "https://www.app-host.example/" + context.getString(R.string.server_lock_course) +
+        String uri = host() + context.getString(R.string.server_lock_course) +
                 id + context.getString(R.string.server_lock_course_suffix);
 
         return uri;
@@ -220,7 +232,7 @@ public class WSConfig {
      * Build the URI to get a lock lecture page.
      */
     public static String getUriToLockLecture(Context context, String id) {
-        String uri = "https://www.app-host.example/" + context.getString(R.string.server_lock_lecture) +
+        String uri = host() + context.getString(R.string.server_lock_lecture) +
                 id + context.getString(R.string.server_lock_lecture_suffix);
 
         return uri;
@@ -260,7 +272,7 @@ public class WSConfig {
             // through as is and not multiplied into an offset.
             String pathSegment = String.format(Locale.US, "search/lecturio_com/%s?q=%s&f=%d&s=%d",
                     type, encodedPhrase, page, pageSize);
-            searchString = "https://search.app-host.example/" + pathSegment;
+            searchString = searchHost() + pathSegment;
         }
         return searchString;
     }
@@ -299,7 +311,7 @@ public class WSConfig {
             // version value 1 are fixed here.
             pathSegment = String.format(Locale.US, WS_PRODUCT_SEARCH_SUGGESTIONS, "android",
                     length, encodedPrefix, 1);
-            baseUri = "https://search.app-host.example/";
+            baseUri = searchHost();
         }
         searchString = baseUri + pathSegment;
         return String.format(Locale.US,
@@ -344,7 +356,7 @@ public class WSConfig {
     }
 
     public static String getSearchByBookPageUri(Context context, int bookId, int chapterId, int page) {
-        String searchString = "https://search.app-host.example/";
+        String searchString = searchHost();
 
         // The page is turned into a result offset with a fixed page size of 10. For example, page
         // 2 gives f=20&s=10.
@@ -358,7 +370,7 @@ public class WSConfig {
     }
 
     public static String getSearchByPhraseUrl(Context context, int requestNumber) {
-        String searchString = "https://search.app-host.example/";
+        String searchString = searchHost();
 
         // requestNumber is a page index with a fixed page size of 10. For example, 3 gives
         // f=30&s=10.
@@ -407,7 +419,7 @@ public class WSConfig {
         // browsers do not send to the server. A null contentId is formatted by %d as "null".
         return String.format(Locale.US,
                 "%sandroid/%s%s%d",
-                "https://www.app-host.example/",
+                host(),
                 ApiVersion.getLatest().toString().toLowerCase(),
                 path,
                 contentId);
@@ -503,7 +515,7 @@ public class WSConfig {
         // The first comparison is between identical literals and is always true, so only the
         // device language decides. A default locale with language "de" gives
         // ".../de/password/forgotten", and every other language gives ".../en/password/forgotten".
-        return "https://www.app-host.example/" +
+        return host() +
                 (TextUtils.equals("de.selvivo.android", "de.selvivo.android") &&
                         TextUtils.equals(Locale.getDefault().getLanguage(), "de") ? "de" : "en") +
                 "/" + WS_RESET_PASS;
@@ -593,10 +605,10 @@ public class WSConfig {
     public static String getPhrasesFromTextUri(Context context) {
         // Scan and text endpoints go straight to the search host, without localization or version
         // segments.
-        return "https://search.app-host.example/" + WSConfig.WS_GET_PHRASES_FROM_SCANNED_PHOTO;
+        return searchHost() + WSConfig.WS_GET_PHRASES_FROM_SCANNED_PHOTO;
     }
 
     public static String getUploadScannedPhotoUri(Context context) {
-        return "https://search.app-host.example/" + WSConfig.WS_SCAN_PHOTO;
+        return searchHost() + WSConfig.WS_SCAN_PHOTO;
     }
 }

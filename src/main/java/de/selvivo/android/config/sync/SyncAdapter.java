@@ -99,7 +99,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
                         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         String jsonString = gson.toJson(realm.copyFromRealm(note));
                         // A new note must have a lecture; the server call needs its uid.
-                        int lecture_ID = note.getLecture().getUId();
+                        String lecture_ID = note.getLecture().getUId();
 
                         ApiService.startAddNoteAction(context, note.getId(), jsonString, lecture_ID);
                     } else {
@@ -166,7 +166,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
                         stopLight ++;
                         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         String jsonString = gson.toJson(realm.copyFromRealm(comment));
-                        int lectureID = comment.getLecture().getUId();
+                        String lectureID = comment.getLecture().getUId();
                         // We use Android services to send data to the server
                         ApiService.startAddCommentAction(context, comment.getId(), jsonString, lectureID);
 

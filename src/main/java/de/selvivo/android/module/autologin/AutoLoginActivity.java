@@ -141,7 +141,7 @@ public class AutoLoginActivity extends RequestedOrientationActivity implements C
         switch (responseStatusCode) {
             case AUTO_LOGIN_SUCCESS:
                 // user logged in successfully
-                User loggedInUser = application.getLoggedInUser();
+                loggedInUser = application.getLoggedInUser();
                 Crashlytics.log("Logged in user is:" + (loggedInUser != null));
                 // The server accepted the session but there is no local user, so log out instead
                 // of entering the main screen without one.
@@ -160,7 +160,9 @@ public class AutoLoginActivity extends RequestedOrientationActivity implements C
             case NO_CONTENT_ACCESSIBLE_SERVER_ACCESS_BLOCKED:
                 uiMessagesHandler.showToastMessageFor(this, getString(R.string.message_app_server_blocker),7000);
             case USER_NOT_SUBSCRIBED:
-                uiMessagesHandler.showToastMessageFor(this, getString(R.string.title_error_user_not_subscribed),7000);
+                if (responseStatusCode == ResponseStatusCode.USER_NOT_SUBSCRIBED) {
+                    uiMessagesHandler.showToastMessageFor(this, getString(R.string.title_error_user_not_subscribed),7000);
+                }
                 // Fall through
             case AUTHENTICATION_FAILED:
                 // Fall through

@@ -143,7 +143,9 @@ public class BookPageSearchResultsActivity extends RequestedOrientationActivity 
 
     @Subscribe
     public void onSearchResultsReceived(final SearchResultsEvent event) {
-        fragment.addListItemsLectures(event.getResult());
+        if (fragment != null) {
+            fragment.addListItemsLectures(event.getResult());
+        }
     }
 
     @Override

@@ -520,7 +520,7 @@ public class LearnCourseFragment extends BaseAppFragment implements Communicatio
     private Lecture findFirstLecture(Course course) {
         Lecture firstLecture = null;
         if (course.hasLectures()) {
-            if (course.getRelation() != null && course.getRelation().equals(RelationState.OWNED)) {
+            if (course.getRelation() != null && course.getRelation().getRelation() == RelationState.OWNED) {
                 firstLecture = course.getLectures().get(0);
             } else {
                 for (Lecture lecture : course.getLectures()) {

@@ -161,6 +161,7 @@ public class SearchResultFragment extends BaseAppFragment implements Communicati
         // the page to fetch is always read from searchRawData.
         onRefresh();
         searchResultsGridViewAdapter = new CoursesCardViewAdapter(getActivity(), new ArrayList<>());
+        coursesRecyclerView.clearOnScrollListeners();
         coursesRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
           @Override
           public void onLoadMore(int current_page) {

@@ -61,7 +61,7 @@ public class FullscreenWelcomeVideoFragment extends Activity {
         // The check keeps a second resume from creating another player while one is still held.
         if ( player == null ) {
 
-            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
             player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this),
                     new DefaultTrackSelector(trackSelectionFactory), new DefaultLoadControl());

@@ -597,6 +597,9 @@ public class LectureActivity extends RequestedOrientationActivity implements
             stopService(videoPlayerIntent);
         }
         unregisterBroadcastReceiver();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
         // Requests an expedited manual sync so progress saved during playback is uploaded after
         // the screen closes.
@@ -2233,7 +2236,7 @@ public class LectureActivity extends RequestedOrientationActivity implements
                             defaultMedia != null ? defaultMedia.getLabel() : "");
             Bundle bundle = new Bundle();
             bundle.putString("arg_lecture_uid", offsetLecture.getUId());
-            bundle.putString("arg_course_uid", lecture.getUId());
+            bundle.putString("arg_course_uid", directParentCourse != null ? directParentCourse.getUId() : null);
             bundle.putInt("server_id", offsetLecture.getUidLong());
             bundle.putLong("arg_parent_course_id",
                     getIntent().getLongExtra("arg_parent_course_id", 0));
@@ -2354,7 +2357,7 @@ public class LectureActivity extends RequestedOrientationActivity implements
                 price - priceWithoutVAT, 2);
         application.trackTransaction(transactionId, "Google In App Product",
                 price, tax, 0.0, currency);
-        application.trackItem(transactionId, sku, name, "",
+        application.trackItem(transactionId, name, sku, "",
                 Double.valueOf(this.lecture.getPrice()), 1L, currency);
     }
 

@@ -407,9 +407,7 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
         if (savedInstanceState != null) {
             // This is a saved player position in milliseconds, applied once in onPlayingAsync.
             lastPlayerPositionOnInstanceSaved = savedInstanceState.getInt("last_player_position");
-        }
-
-        if (getIntent() != null) {
+        } else if (getIntent() != null) {
             lastPlayerPositionOnInstanceSaved = getIntent().getIntExtra("last_player_position", 0);
         }
         getContentResolver().notifyChange(SyncAdapter.CONTENT_URI, null);
@@ -537,6 +535,9 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
             stopService(videoPlayerIntent);
         }
         unregisterBroadcastReceiver();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         syncData();
         realm.close();
     }
@@ -692,8 +693,6 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
             registerReceiver(pauseVideoReceiver, new IntentFilter("action_video_paused"));
         }
         final TableObserver observer = new TableObserver(new Handler());
-        getContentResolver().registerContentObserver(SyncAdapter.CONTENT_URI, true, observer);
-        getContentResolver().registerContentObserver(SyncAdapter.CONTENT_URI, true, observer);
         getContentResolver().registerContentObserver(SyncAdapter.CONTENT_URI, true, observer);
     }
 
@@ -1477,8 +1476,8 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
                 frameContainer.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, videoHeight));
                 View cardChaptersView = findViewById(R.id.card_chapters);
                 NestedScrollView mLandscapeScrollView = findViewById(R.id.landscape_nested_scroll);
-                if (mLandscapeScrollView.getChildCount() > 0) {
-                    ((LinearLayout) findViewById(R.id.portrait_nested_scroll)).addView(cardChaptersView, 0);
+                if (mLandscapeScrollView.getChildCount() == 0) {
+                    ((LinearLayout) findViewById(R.id.portrait_nested_scroll)).removeViewAt(0);
                     mLandscapeScrollView.addView(cardChaptersView);
 
                 }
@@ -1637,8 +1636,10 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
         if (quiz != null && hasQuiz) {
             List<Question> questions = quiz.get(currentTime);
             List<QuizQuestion> quizQuestions = new ArrayList<>();
+            List<Integer> questionIds = new ArrayList<>();
             for (Question question : questions) {
                 quizQuestions.add(new QuizQuestion(question));
+                questionIds.add(question.getQuestionId());
             }
             // The popup needs a bound player. Playback is paused and marked as interrupted so
             // later ticks do not open more popups and the saved state is kept.
@@ -1651,6 +1652,7 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
                 quizOverview.update(questions);
                 bundle.putSerializable("quiz_overview", quizOverview);
                 bundle.putSerializable("lecture_question", (Serializable) quizQuestions);
+                bundle.putSerializable("question_ids_lis", (Serializable) questionIds);
                 bundle.putString("arg_lecture_uid", lecture.getUId());
                 bundle.putInt("param_quiz_questions_count", quiz.get(-1).size());
                 bundle.putBoolean("question_pop_up", true);
@@ -1788,7 +1790,7 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
     @Override
     public void playMedia(String url, List<Caption> subtitleList) {
         if (isServiceCreated()) {
-            mediaPlayerService.playMedia(url, (!hasSubtitlesSourceError ? null:subtitleList));
+            mediaPlayerService.playMedia(url, (hasSubtitlesSourceError ? null:subtitleList));
         }
     }
 
@@ -2005,7 +2007,7 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
 
             Bundle bundle = new Bundle();
             bundle.putString("arg_lecture_uid", lecture.getUId());
-            bundle.putString("arg_course_uid", this.lecture.getUId());
+            bundle.putString("arg_course_uid", directParentCourse != null ? directParentCourse.getUId() : null);
             bundle.putInt("server_id", lecture.getUidLong());
             bundle.putLong("arg_parent_course_id", getIntent().getLongExtra("arg_parent_course_id", 0));
             bundle.putString("title", lecture.getTitle());

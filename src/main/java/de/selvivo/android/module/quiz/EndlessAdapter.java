@@ -123,7 +123,7 @@ public abstract class EndlessAdapter<T, VH extends RecyclerView.ViewHolder>
             Log.d(TAG, "Finished loading listings - no more data to load.");
         } else {
             list.addAll(items);
-            notifyItemRangeInserted(list.size() - items.size() + 1, items.size());
+            notifyItemRangeInserted(list.size() - items.size(), items.size());
         }
     }
 

@@ -62,12 +62,8 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuizQuestionViewHolde
         }
         // Hides the connector line above the first row and below the last row, so the sequence
         // starts and ends at a circle.
-        if (position == 0) {
-            holder.startLineView.setVisibility(View.INVISIBLE);
-        }
-        if (position == questionList.size() - 1) {
-            holder.endLineView.setVisibility(View.INVISIBLE);
-        }
+        holder.startLineView.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+        holder.endLineView.setVisibility(position == questionList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         // Shows a 1-based number, so position 0 displays "1.".
         holder.index.setText(String.format("%d.", position + 1));
         holder.itemView.setOnClickListener(v -> {

@@ -218,7 +218,7 @@ public class RegularQuestionFragment extends BaseAppFragment {
                 getArguments().getSerializable("question_ids_lis");
 
         position = getArguments().getInt("question_position");
-        lectureUId = getArguments().getString("lecture_id");
+        lectureUId = getArguments().getString("arg_lecture_uid");
 
         showNextQuestion();
     }
@@ -420,7 +420,7 @@ public class RegularQuestionFragment extends BaseAppFragment {
 
                 // mark correct answer
                 if (question.getAnswerById(radioButton.getId()).isCorrect()) {
-                    radioButton.setButtonDrawable(R.drawable.radiobutton_right);
+                    radioButton.setButtonDrawable(R.drawable.checkbox_right);
                 }
             }
         }
@@ -729,6 +729,7 @@ public class RegularQuestionFragment extends BaseAppFragment {
 
         long time = new Date().getTime();
         UserQuestion userQuestion = new UserQuestion();
+        userQuestion.setQuestionId(question.getId());
         // Whole seconds since the epoch: 1,234,567,890,123 ms becomes 1,234,567,890.
         userQuestion.setTime((int) (time / 1000));
         userQuestion.setAnswers(ints);

@@ -63,6 +63,7 @@ public class QuizSearchResultFragment extends BaseAppFragment {
                     return;
                 }
             }
+            replaceSearchFragment();
         } catch (IllegalStateException e) {
             Log.e(LOG_TAG, "Could not load quiz search overview", e);
         }

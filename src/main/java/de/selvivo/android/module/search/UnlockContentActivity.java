@@ -12,6 +12,7 @@ import de.selvivo.android.utils.AppSharedPreferences;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,6 +66,13 @@ public class UnlockContentActivity extends RequestedOrientationActivity {
 
         // The trial request is started on every resume, not only on first start.
         ApiService.startActionUserTrial(application);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

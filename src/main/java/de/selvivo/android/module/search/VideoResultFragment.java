@@ -411,7 +411,7 @@ public class VideoResultFragment extends BaseAppFragment {
         new SearchResultService(new CommunicationService<SearchResult>() {
             @Override
             public void onRequestCompleted(@Nullable SearchResult result) {
-                List<SearchEntry> searchEntries = result.getSearchEntryList();
+                List<SearchEntry> searchEntries = result != null ? result.getSearchEntryList() : null;
                 if (searchEntries != null && !searchEntries.isEmpty()) {
                     Log.d(LOG_TAG, "Results are: " + searchEntries.size());
 

@@ -112,7 +112,7 @@ public class WebViewActivity extends RequestedOrientationActivity implements Swi
     @Override
     public void onRefresh() {
         Intent intent = getIntent();
-        String requestUrl = intent.getStringExtra("xink_url");
+        String requestUrl = intent.getStringExtra(PARAM_REQUESTED_URL);
         webView.loadUrl(requestUrl);
     }
 

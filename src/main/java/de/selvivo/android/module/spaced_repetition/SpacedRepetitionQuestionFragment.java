@@ -494,7 +494,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
                     checkBox.setButtonDrawable(isAnswerCorrect ? R.drawable.checkbox_right : R.drawable.checkbox_wrong);
                 }
                 if (question.getAnswerById(checkBox.getId()).isCorrect()) {
-                    checkBox.setButtonDrawable(R.drawable.radiobutton_right);
+                    checkBox.setButtonDrawable(R.drawable.checkbox_right);
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.crashlytics.android.Crashlytics;
 
 import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.config.WSConfig;
 import de.selvivo.android.service.response.RequestResponse;
 
 import java.io.BufferedReader;
@@ -27,10 +28,8 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
-
 /**
- * Runs blocking HttpsURLConnection requests. Every received cookie is copied into a persistent
+ * Runs blocking HttpURLConnection requests. Every received cookie is copied into a persistent
  * cookie store and into the WebView cookie manager.
  */
 public class HttpConnectionProvider implements IHTTPConnectionProvider {
@@ -69,16 +68,15 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
     }
 
     /**
-     * Only https URLs work. Any failure, including the cast for a plain http URL, is logged and
-     * yields null or a partly configured connection.
+     * Any failure is logged and yields null or a partly configured connection.
      */
-    public HttpsURLConnection getHttpConnection(String path, String method) {
+    public HttpURLConnection getHttpConnection(String path, String method) {
 
-        HttpsURLConnection connection = null;
+        HttpURLConnection connection = null;
 
         try {
             URL url = new URL(path);
-            connection = (HttpsURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod(method);
 
             List<HttpCookie> cookieL = cmrCookieManager.getCookieStore().getCookies();
@@ -102,7 +100,7 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
      */
     public RequestResponse executeHttpPost(String url, Map<String, Object> postDataParams) throws Exception{
         RequestResponse requestResponse = null;
-        HttpsURLConnection connection = null;
+        HttpURLConnection connection = null;
         if(isNetworkConnected()) {
             connection = getHttpConnection(url, "POST");
             connection.setDoOutput(true);
@@ -271,7 +269,7 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
                 // For "sid=abc; Path=/" this yields "sid=abc". A header without ';' is passed
                 // unchanged.
                 String cookieValue = separatorIndex >= 0 ? h.substring(0, separatorIndex) : h;
-                android.webkit.CookieManager.getInstance().setCookie("https://www.learning-site.example/", cookieValue);
+                android.webkit.CookieManager.getInstance().setCookie(WSConfig.host(), cookieValue);
             }
         }
     }

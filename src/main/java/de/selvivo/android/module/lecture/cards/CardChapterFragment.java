@@ -135,10 +135,13 @@ public class CardChapterFragment extends BaseAppFragment {
             // Only accessible lectures change the selection. The chapter's time is broadcast so
             // the player can seek to it.
             if (isLectureAccessible) {
-                adapter.setSelectedPosition(position);
+                Chapter chapter = adapter.getItem(position);
+                // Collapsed, the only row is the selected chapter, so the selection stays.
+                if (adapter.getItemCount() > 1) {
+                    adapter.setSelectedPosition(position);
+                }
                 getActivity().sendBroadcast(new Intent("action_chapter_selected")
-                        .putExtra("selected_chapter",
-                                adapter.getItem(position).getTime()));
+                        .putExtra("selected_chapter", chapter.getTime()));
             }
         });
     }

@@ -144,6 +144,7 @@ public class FinalExamFragment extends BaseAppFragment {
                     }
 
                     progressView.setVisibility(View.GONE);
+                    stopSwipeRefreshing(rootView);
                 }
             }, getActivity())
                     .execute(getArguments().getString("normalized_title"));
@@ -216,8 +217,11 @@ public class FinalExamFragment extends BaseAppFragment {
         if (lectureQuestions != null && !lectureQuestions.isEmpty()) {
             Intent quizIntent = new Intent(getActivity(), QuizActivity.class);
             Bundle bundle = new Bundle();
-            // The cast throws ClassCastException if the list's class is not Serializable.
-            bundle.putSerializable("lecture_question", (Serializable) lectureQuestions);
+            List<Integer> questionIds = new ArrayList<>();
+            for (Question question : lectureQuestions) {
+                questionIds.add(question.getQuestionId());
+            }
+            bundle.putSerializable("question_ids_lis", (Serializable) questionIds);
             bundle.putSerializable("use_old_quiz", true);
             bundle.putString("arg_lecture_uid", getArguments().getString("arg_lecture_uid"));
             bundle.putString("normalized_title", getArguments().getString("normalized_title"));

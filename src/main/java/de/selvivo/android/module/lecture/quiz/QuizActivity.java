@@ -3,12 +3,15 @@ package de.selvivo.android.module.lecture.quiz;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
+
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.ModuleMediator;
 import de.selvivo.android.R;
 import de.selvivo.android.config.sync.SyncAdapter;
 import de.selvivo.android.config.sync.SyncUtils;
 import de.selvivo.android.module.quiz.RegularQuestionFragment;
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 import de.selvivo.android.utils.AppSharedPreferences;
 import de.selvivo.android.utils.FirebaseAnalyticsTracker;
@@ -56,7 +59,11 @@ public class QuizActivity extends RequestedOrientationActivity {
 				getContentResolver().notifyChange(SyncAdapter.CONTENT_URI, null);
 				SyncUtils.TriggerRefresh();
 			} else {
-				RegularQuestionFragment fragment = RegularQuestionFragment.createInstance(getIntent().getExtras());
+				// The spaced-repetition overview sends a question status; its questions are answered with
+				// a confidence rating.
+				Fragment fragment = getIntent().hasExtra("questions_status")
+					? SpacedRepetitionQuestionFragment.createInstance(getIntent().getExtras())
+					: RegularQuestionFragment.createInstance(getIntent().getExtras());
 				getSupportFragmentManager()
 					.beginTransaction()
 					.replace(R.id.container, fragment, "fragment_course")

@@ -9,6 +9,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import de.selvivo.android.config.WSConfig;
+import de.selvivo.android.model.Course;
 import de.selvivo.android.model.Lecture;
 import de.selvivo.android.model.Question;
 import de.selvivo.android.service.CommunicationService;
@@ -113,9 +114,9 @@ public class LectureQuestionsService extends AsyncTask<String, Integer, List<Que
     }
 
     /**
-     * Replaces all of the lecture's questions in one transaction, and does nothing when the
-     * lecture is missing. Questions with a primary key that is already stored are updated in
-     * place.
+     * Replaces all of the lecture's questions in one transaction; for an exam the uid is a
+     * course's, whose question list is replaced. Nothing happens when neither is stored.
+     * Questions with a primary key that is already stored are updated in place.
      */
     public void insertOrReplace(final List<Question> questions, final String lectureUid){
         try (Realm realm = Realm.getDefaultInstance()) {
@@ -133,6 +134,15 @@ public class LectureQuestionsService extends AsyncTask<String, Integer, List<Que
                             questions1.add(realm.copyToRealmOrUpdate(question));
                         }
                         lecture.setQuestions(questions1);
+                    } else if (isExam) {
+                        Course course = Course.getCourse(realm, lectureUid);
+                        if (course != null) {
+                            RealmList<Question> questions1 = new RealmList<>();
+                            for (Question question : questions) {
+                                questions1.add(realm.copyToRealmOrUpdate(question));
+                            }
+                            course.setQuestions(questions1);
+                        }
                     }
                 }
             });

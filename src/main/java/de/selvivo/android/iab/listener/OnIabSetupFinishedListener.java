@@ -1,0 +1,8 @@
+// Stand-in for the Play billing helper: Play billing is not available on this host, so billing always reports unavailable.
+package de.selvivo.android.iab.listener;
+
+import de.selvivo.android.iab.IabResult;
+
+public interface OnIabSetupFinishedListener {
+    void onIabSetupFinished(IabResult result);
+}

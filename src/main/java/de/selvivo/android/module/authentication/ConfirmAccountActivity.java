@@ -1,0 +1,30 @@
+package de.selvivo.android.module.authentication;
+
+import android.os.Bundle;
+
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.R;
+import de.selvivo.android.ui.RequestedOrientationActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts ConfirmAccountFragment, handing it this screen's extras as arguments.
+ */
+public class ConfirmAccountActivity extends RequestedOrientationActivity {
+
+    @Inject
+    ConfirmAccountFragment confirmAccountFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_container);
+        ((SelvivoApplication) getApplication()).component().inject(this);
+
+        if (savedInstanceState == null) {
+            confirmAccountFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, confirmAccountFragment).commit();
+        }
+    }
+}

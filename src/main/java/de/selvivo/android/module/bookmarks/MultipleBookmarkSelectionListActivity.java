@@ -1,0 +1,36 @@
+package de.selvivo.android.module.bookmarks;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import de.selvivo.android.R;
+import de.selvivo.android.ui.RequestedOrientationActivity;
+
+/**
+ * Hosts MultipleBookmarkSelectionFragment for the item given as extras "bookmarkedItemId" and
+ * "scope".
+ */
+public class MultipleBookmarkSelectionListActivity extends RequestedOrientationActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_container);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        if (savedInstanceState == null) {
+            MultipleBookmarkSelectionFragment selectionFragment = new MultipleBookmarkSelectionFragment();
+            selectionFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, selectionFragment).commit();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

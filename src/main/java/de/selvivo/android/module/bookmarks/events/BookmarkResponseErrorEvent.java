@@ -1,0 +1,4 @@
+package de.selvivo.android.module.bookmarks.events;
+
+public class BookmarkResponseErrorEvent {
+}

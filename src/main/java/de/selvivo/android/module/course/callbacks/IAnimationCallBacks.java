@@ -1,0 +1,5 @@
+package de.selvivo.android.module.course.callbacks;
+
+public interface IAnimationCallBacks {
+    void shakeButton();
+}

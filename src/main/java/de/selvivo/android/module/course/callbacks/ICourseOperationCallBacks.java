@@ -1,0 +1,7 @@
+package de.selvivo.android.module.course.callbacks;
+
+public interface ICourseOperationCallBacks {
+    void openDescription();
+
+    void openReviews();
+}

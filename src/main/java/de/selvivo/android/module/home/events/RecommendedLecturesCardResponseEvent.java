@@ -1,0 +1,4 @@
+package de.selvivo.android.module.home.events;
+
+public class RecommendedLecturesCardResponseEvent extends ProgressResponseEvent {
+}

@@ -1,0 +1,63 @@
+package de.selvivo.android.module.lecture.cards;
+
+import dagger.MembersInjector;
+
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.ui.BaseAppFragment_MembersInjector;
+import de.selvivo.android.utils.AppSharedPreferences;
+import de.selvivo.android.utils.UIMessagesHandler;
+
+import javax.inject.Provider;
+
+/**
+ * A <code>dagger.MembersInjector</code> implementation for object graphs containing members that can be Dependency-Injected,
+ * in this case {@link de.selvivo.android.module.lecture.cards.CardCommentsFragment}.
+ */
+public final class CardCommentsFragment_MembersInjector implements MembersInjector<CardCommentsFragment> {
+  private final Provider<UIMessagesHandler> uiMessagesHandlerProvider;
+
+  private final Provider<SelvivoApplication> applicationProvider;
+
+  private final Provider<AppSharedPreferences> preferencesProvider;
+
+  private final Provider<AppSharedPreferences> appSharedPreferencesProvider;
+
+  private final Provider<SelvivoApplication> applicationProvider2;
+
+  public CardCommentsFragment_MembersInjector(Provider<UIMessagesHandler> uiMessagesHandlerProvider,
+      Provider<SelvivoApplication> applicationProvider,
+      Provider<AppSharedPreferences> preferencesProvider,
+      Provider<AppSharedPreferences> appSharedPreferencesProvider,
+      Provider<SelvivoApplication> applicationProvider2) {
+    this.uiMessagesHandlerProvider = uiMessagesHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.appSharedPreferencesProvider = appSharedPreferencesProvider;
+    this.applicationProvider2 = applicationProvider2;
+  }
+
+  public static MembersInjector<CardCommentsFragment> create(Provider<UIMessagesHandler> uiMessagesHandlerProvider,
+      Provider<SelvivoApplication> applicationProvider,
+      Provider<AppSharedPreferences> preferencesProvider,
+      Provider<AppSharedPreferences> appSharedPreferencesProvider,
+      Provider<SelvivoApplication> applicationProvider2) {
+    return new CardCommentsFragment_MembersInjector(uiMessagesHandlerProvider, applicationProvider, preferencesProvider, appSharedPreferencesProvider, applicationProvider2);
+  }
+
+  @Override
+  public void injectMembers(CardCommentsFragment instance) {
+    BaseAppFragment_MembersInjector.injectUiMessagesHandler(instance, uiMessagesHandlerProvider.get());
+    BaseAppFragment_MembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseAppFragment_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+    injectAppSharedPreferences(instance, appSharedPreferencesProvider.get());
+    injectApplication(instance, applicationProvider2.get());
+  }
+
+  public static void injectAppSharedPreferences(CardCommentsFragment instance, AppSharedPreferences appSharedPreferences) {
+    instance.appSharedPreferences = appSharedPreferences;
+  }
+
+  public static void injectApplication(CardCommentsFragment instance, SelvivoApplication application) {
+    instance.application = application;
+  }
+}

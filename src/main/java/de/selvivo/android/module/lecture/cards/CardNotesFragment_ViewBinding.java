@@ -1,0 +1,27 @@
+package de.selvivo.android.module.lecture.cards;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import de.selvivo.android.R;
+
+public class CardNotesFragment_ViewBinding implements Unbinder {
+  private CardNotesFragment target;
+
+  public CardNotesFragment_ViewBinding(CardNotesFragment target, View source) {
+    this.target = target;
+
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardview, "field 'cardView'", ExpandableCardView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CardNotesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cardView = null;
+  }
+}

@@ -1,0 +1,8 @@
+package de.selvivo.android.module.lecture.player.audio;
+
+public interface IAudioFocusable {
+
+    void onGainedAudioFocus();
+
+    void onLostAudioFocus(boolean canDuck);
+}

@@ -1,0 +1,61 @@
+package de.selvivo.android.module.payment;
+
+import dagger.MembersInjector;
+
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.ui.BaseAppFragment_MembersInjector;
+import de.selvivo.android.utils.AppSharedPreferences;
+import de.selvivo.android.utils.UIMessagesHandler;
+
+import javax.inject.Provider;
+
+public final class SubscriptionFragment_MembersInjector implements MembersInjector<SubscriptionFragment> {
+  private final Provider<UIMessagesHandler> uiMessagesHandlerProvider;
+
+  private final Provider<SelvivoApplication> applicationProvider;
+
+  private final Provider<AppSharedPreferences> preferencesProvider;
+
+  private final Provider<AppSharedPreferences> appSharedPreferencesProvider;
+
+  private final Provider<SelvivoApplication> applicationProvider2;
+
+  public SubscriptionFragment_MembersInjector(Provider<UIMessagesHandler> uiMessagesHandlerProvider,
+      Provider<SelvivoApplication> applicationProvider,
+      Provider<AppSharedPreferences> preferencesProvider,
+      Provider<AppSharedPreferences> appSharedPreferencesProvider,
+      Provider<SelvivoApplication> applicationProvider2) {
+    this.uiMessagesHandlerProvider = uiMessagesHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.appSharedPreferencesProvider = appSharedPreferencesProvider;
+    this.applicationProvider2 = applicationProvider2;
+  }
+
+  public static MembersInjector<SubscriptionFragment> create(
+      Provider<UIMessagesHandler> uiMessagesHandlerProvider,
+      Provider<SelvivoApplication> applicationProvider,
+      Provider<AppSharedPreferences> preferencesProvider,
+      Provider<AppSharedPreferences> appSharedPreferencesProvider,
+      Provider<SelvivoApplication> applicationProvider2) {
+    return new SubscriptionFragment_MembersInjector(uiMessagesHandlerProvider, applicationProvider, preferencesProvider, appSharedPreferencesProvider, applicationProvider2);
+  }
+
+  @Override
+  public void injectMembers(SubscriptionFragment instance) {
+    BaseAppFragment_MembersInjector.injectUiMessagesHandler(instance, uiMessagesHandlerProvider.get());
+    BaseAppFragment_MembersInjector.injectApplication(instance, applicationProvider.get());
+    BaseAppFragment_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+    injectAppSharedPreferences(instance, appSharedPreferencesProvider.get());
+    injectApplication(instance, applicationProvider2.get());
+  }
+
+  public static void injectAppSharedPreferences(SubscriptionFragment instance,
+      AppSharedPreferences appSharedPreferences) {
+    instance.appSharedPreferences = appSharedPreferences;
+  }
+
+  public static void injectApplication(SubscriptionFragment instance, SelvivoApplication application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,4 @@
+package de.selvivo.android.module.qbank;
+
+public class CurriculumListErrorEvent {
+}

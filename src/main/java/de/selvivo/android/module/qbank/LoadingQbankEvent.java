@@ -1,0 +1,7 @@
+package de.selvivo.android.module.qbank;
+
+/**
+ * A question bank page started loading.
+ */
+public class LoadingQbankEvent {
+}

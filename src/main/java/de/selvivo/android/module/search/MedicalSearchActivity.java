@@ -1,0 +1,30 @@
+package de.selvivo.android.module.search;
+
+import android.os.Bundle;
+
+import de.selvivo.android.R;
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.module.settings.MenuOptionsActivity;
+
+/**
+ * Hosts the medical search. A query passed under SearchManager.QUERY is searched at once.
+ */
+public class MedicalSearchActivity extends MenuOptionsActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((SelvivoApplication) getApplication()).component().inject(this);
+        setContentView(R.layout.activity_medical_search);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, new MedicalSearchResultFragment())
+                    .commit();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package de.selvivo.android.module.search;
+
+/**
+ * Asks for the next page of lecture results.
+ */
+public class ShowMoreLecturesEvent {
+}

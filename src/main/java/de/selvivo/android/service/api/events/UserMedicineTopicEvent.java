@@ -1,0 +1,4 @@
+package de.selvivo.android.service.api.events;
+
+public class UserMedicineTopicEvent {
+}

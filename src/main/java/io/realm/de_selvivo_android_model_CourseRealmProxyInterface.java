@@ -1,0 +1,103 @@
+package io.realm;
+
+import de.selvivo.android.model.Bookmark;
+import de.selvivo.android.model.Course;
+import de.selvivo.android.model.CourseDetails;
+import de.selvivo.android.model.CourseLearnProgress;
+import de.selvivo.android.model.Ebook;
+import de.selvivo.android.model.Exam;
+import de.selvivo.android.model.Lecture;
+import de.selvivo.android.model.Progress;
+import de.selvivo.android.model.Question;
+import de.selvivo.android.model.Relation;
+import de.selvivo.android.model.ResumeLecture;
+import de.selvivo.android.model.Review;
+import de.selvivo.android.model.TopicReview;
+
+/**
+ * Accessors for the Course model's persisted fields, one realmGet$/realmSet$ pair per field.
+ * parents and bookmarks are back-links, filled by the store rather than from data.
+ */
+public interface de_selvivo_android_model_CourseRealmProxyInterface {
+
+    public String realmGet$uId();
+    public void realmSet$uId(String value);
+    public long realmGet$internalId();
+    public void realmSet$internalId(long value);
+    public String realmGet$title();
+    public void realmSet$title(String value);
+    public String realmGet$normalizedTitle();
+    public void realmSet$normalizedTitle(String value);
+    public String realmGet$imageURL();
+    public void realmSet$imageURL(String value);
+    public String realmGet$description();
+    public void realmSet$description(String value);
+    public boolean realmGet$isBookmarked();
+    public void realmSet$isBookmarked(boolean value);
+    public int realmGet$duration();
+    public void realmSet$duration(int value);
+    public String realmGet$price();
+    public void realmSet$price(String value);
+    public String realmGet$freeLecturesCount();
+    public void realmSet$freeLecturesCount(String value);
+    public RealmList<Lecture> realmGet$lectures();
+    public void realmSet$lectures(RealmList<Lecture> value);
+    public RealmList<Course> realmGet$courses();
+    public void realmSet$courses(RealmList<Course> value);
+    public RealmList<Ebook> realmGet$eBooks();
+    public void realmSet$eBooks(RealmList<Ebook> value);
+    public CourseDetails realmGet$courseDetails();
+    public void realmSet$courseDetails(CourseDetails value);
+    public Review realmGet$review();
+    public void realmSet$review(Review value);
+    public Relation realmGet$relation();
+    public void realmSet$relation(Relation value);
+    public CourseLearnProgress realmGet$courseLearnProgress();
+    public void realmSet$courseLearnProgress(CourseLearnProgress value);
+    public String realmGet$productId();
+    public void realmSet$productId(String value);
+    public boolean realmGet$showBuy();
+    public void realmSet$showBuy(boolean value);
+    public RealmList<Question> realmGet$questions();
+    public void realmSet$questions(RealmList<Question> value);
+    public RealmResults<Course> realmGet$parents();
+    public void realmSet$parents(RealmResults<Course> value);
+    public RealmResults<Bookmark> realmGet$bookmarks();
+    public void realmSet$bookmarks(RealmResults<Bookmark> value);
+    public boolean realmGet$isPackage();
+    public void realmSet$isPackage(boolean value);
+    public Course realmGet$promoVideo();
+    public void realmSet$promoVideo(Course value);
+    public String realmGet$purchasableState();
+    public void realmSet$purchasableState(String value);
+    public boolean realmGet$isStartrable();
+    public void realmSet$isStartrable(boolean value);
+    public boolean realmGet$isBasic();
+    public void realmSet$isBasic(boolean value);
+    public boolean realmGet$isFree();
+    public void realmSet$isFree(boolean value);
+    public Progress realmGet$progress();
+    public void realmSet$progress(Progress value);
+    public RealmList<String> realmGet$parentIds();
+    public void realmSet$parentIds(RealmList<String> value);
+    public ResumeLecture realmGet$resumeLecture();
+    public void realmSet$resumeLecture(ResumeLecture value);
+    public int realmGet$order();
+    public void realmSet$order(int value);
+    public int realmGet$downloadState();
+    public void realmSet$downloadState(int value);
+    public boolean realmGet$isInAccessibleArea();
+    public void realmSet$isInAccessibleArea(boolean value);
+    public String realmGet$syllabifiedTitle();
+    public void realmSet$syllabifiedTitle(String value);
+    public byte[] realmGet$imageByte();
+    public void realmSet$imageByte(byte[] value);
+    public RealmList<TopicReview> realmGet$topicReviews();
+    public void realmSet$topicReviews(RealmList<TopicReview> value);
+    public boolean realmGet$hasExam();
+    public void realmSet$hasExam(boolean value);
+    public String realmGet$inAppBrowserUrl();
+    public void realmSet$inAppBrowserUrl(String value);
+    public Exam realmGet$exam();
+    public void realmSet$exam(Exam value);
+}
