@@ -136,11 +136,18 @@ public class WSConfig {
      * call, e.g. "http://127.0.0.1:8088/"), which then also serves the search host.
      */
     public static String host() {
-        return System.getProperty("selvivo.server", "https://www.app-host.example/");
+        return server("https://www.app-host.example/");
     }
 
     public static String searchHost() {
-        return System.getProperty("selvivo.server", "https://search.app-host.example/");
+        return server("https://search.app-host.example/");
+    }
+
+    /**
+     * The given address, or the server named by "selvivo.server" when that is set.
+     */
+    public static String server(String address) {
+        return System.getProperty("selvivo.server", address);
     }
 
     /**

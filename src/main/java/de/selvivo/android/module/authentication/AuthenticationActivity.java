@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import de.selvivo.android.config.WSConfig;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.ModuleMediator;
 import de.selvivo.android.R;
@@ -37,7 +38,7 @@ import javax.inject.Named;
  */
 public abstract class AuthenticationActivity extends RequestedOrientationActivity implements CommunicationService<ResponseStatusCode> {
 
-    private static final String LEGAL_BASE_URL = "https://www.learning-portal.example/";
+    private static final String LEGAL_BASE_URL = WSConfig.server("https://www.learning-portal.example/");
 
     EditText emailEditTextView;
 

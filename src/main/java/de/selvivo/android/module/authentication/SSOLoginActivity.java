@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import de.selvivo.android.config.WSConfig;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.ModuleMediator;
 import de.selvivo.android.R;
@@ -83,7 +84,7 @@ public class SSOLoginActivity extends RequestedOrientationActivity {
                 handler.proceed("<HTTP_AUTH_USER>", "<HTTP_AUTH_PASSWORD>");
             }
         });
-        String ssoUrl = String.format(getString(R.string.ws_sso_login), "https://www.elearn.example/", "www");
+        String ssoUrl = String.format(getString(R.string.ws_sso_login), WSConfig.server("https://www.elearn.example/"), "www");
         loginWebView.loadUrl(ssoUrl);
     }
 

@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
+import de.selvivo.android.config.WSConfig;
 import de.selvivo.android.R;
 
 public class FullscreenWelcomeVideoFragment extends Activity {
@@ -75,7 +76,7 @@ public class FullscreenWelcomeVideoFragment extends Activity {
         // redirects between http and https are followed.
         ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(
                 new DefaultHttpDataSourceFactory("exoplayer-welcome", null, 8000, 8000, true)
-        ).createMediaSource(Uri.parse("https://media.example/b2c/videos/video-tour-welcome.mp4"));
+        ).createMediaSource(Uri.parse(WSConfig.server("https://media.example/") + "b2c/videos/video-tour-welcome.mp4"));
         // Passing true for resetPosition starts the video from the beginning after every resume.
         player.prepare(mediaSource, true, false);
 

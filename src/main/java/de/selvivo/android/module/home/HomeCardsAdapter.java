@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
+import de.selvivo.android.config.WSConfig;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.ModuleMediator;
 import de.selvivo.android.R;
@@ -207,7 +208,7 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<HomeCardViewHolder> {
                         notifyItemRemoved(positionForViewType);
                     }
                 });
-                imageWrapper.load(viewHolder.welcomeCardImageView, "https://app.example/app/medicine/images/cards/welcome-video-thumbnail.jpg");
+                imageWrapper.load(viewHolder.welcomeCardImageView, WSConfig.server("https://app.example/") + "app/medicine/images/cards/welcome-video-thumbnail.jpg");
                 viewHolder.itemView.setOnClickListener(v -> {
                     Intent intent = new Intent(context, FullscreenWelcomeVideoFragment.class);
                     context.startActivity(intent);

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.yariksoffice.lingver.Lingver;
 
+import de.selvivo.android.config.WSConfig;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.ModuleMediator;
 import de.selvivo.android.R;
@@ -100,7 +101,7 @@ public class SettingsFragment extends PreferenceFragment {
         Preference termsOfUse = getPreferenceManager().findPreference("button_terms_and_conditions");
         if (termsOfUse != null) {
             termsOfUse.setOnPreferenceClickListener(preference -> {
-                openWebViewFor("https://www.learning-portal.example/"
+                openWebViewFor(WSConfig.server("https://www.learning-portal.example/")
                         .concat(getString(R.string.company_term_of_use)));
                 return true;
             });
@@ -109,7 +110,7 @@ public class SettingsFragment extends PreferenceFragment {
         Preference privacyPolicy = getPreferenceManager().findPreference("button_data_privacy_policy");
         if (privacyPolicy != null) {
             privacyPolicy.setOnPreferenceClickListener(preference -> {
-                openWebViewFor("https://www.learning-portal.example/"
+                openWebViewFor(WSConfig.server("https://www.learning-portal.example/")
                         .concat(getString(R.string.company_data_privacy)));
                 return true;
             });
@@ -118,7 +119,7 @@ public class SettingsFragment extends PreferenceFragment {
         Preference imprint = getPreferenceManager().findPreference("button_data_imprint");
         if (imprint != null) {
             imprint.setOnPreferenceClickListener(preference -> {
-                openWebViewFor("https://www.learning-portal.example/"
+                openWebViewFor(WSConfig.server("https://www.learning-portal.example/")
                         .concat(getString(R.string.company_imprint)));
                 return true;
             });
@@ -129,7 +130,7 @@ public class SettingsFragment extends PreferenceFragment {
             // Unlike the three links above, this one opens in an external browser via ACTION_VIEW
             // rather than the in-app web view.
             legalDataPrivacy.setOnPreferenceClickListener(preference -> {
-                String url = ("https://www.learning-portal.example/"
+                String url = (WSConfig.server("https://www.learning-portal.example/")
                         .concat(getString(R.string.company_data_privacy)));
                 Intent i = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));

@@ -1476,7 +1476,7 @@ public class ApiService extends JobIntentService {
                 String cookiesMng = rawCookie.substring(0, rawCookie.indexOf(";"));
                 Log.d("http", "SAVEcookie:" + cookiesMng);
                 android.webkit.CookieManager localCookieManager = android.webkit.CookieManager.getInstance();
-                localCookieManager.setCookie("https://www.learning.example/", cookiesMng);
+                localCookieManager.setCookie(WSConfig.server("https://www.learning.example/"), cookiesMng);
             }
         }
 

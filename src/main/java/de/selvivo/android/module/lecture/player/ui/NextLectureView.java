@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import de.selvivo.android.R;
 import de.selvivo.android.module.lecture.player.IFinishedVideoController;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -265,7 +266,7 @@ public class NextLectureView extends RelativeLayout {
                 Log.d(LOG_TAG, "", ex);
                 try {
                     mediaMetadataRetriever.release();
-                } catch (RuntimeException releaseException) {
+                } catch (IOException | RuntimeException releaseException) {
                     Log.d(LOG_TAG, "", releaseException);
                 }
                 // A null result clears the background image in onPostExecute.
