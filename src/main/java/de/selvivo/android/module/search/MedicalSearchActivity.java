@@ -7,7 +7,7 @@ import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.module.settings.MenuOptionsActivity;
 
 /**
- * Hosts the medical search. A query passed under SearchManager.QUERY is searched at once.
+ * Hosts the medical search.
  */
 public class MedicalSearchActivity extends MenuOptionsActivity {
 

@@ -1,6 +1,5 @@
 package de.selvivo.android.module.search;
 
-import android.app.SearchManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -101,12 +100,6 @@ public class MedicalSearchResultFragment extends BaseAppFragment
         setupSearchInput();
 
         return rootView;
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        search(getActivity().getIntent().getStringExtra(SearchManager.QUERY));
     }
 
     @Override

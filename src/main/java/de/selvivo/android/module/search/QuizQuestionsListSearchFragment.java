@@ -166,7 +166,7 @@ public class QuizQuestionsListSearchFragment extends BaseAppFragment implements 
             // The message shows only for a real search whose question list is empty.
             noResultsFound.setVisibility(questions.isEmpty() ? View.VISIBLE : View.GONE);
             noResultsFound.setText(String.format(Locale.US, getResources()
-                            .getString(R.string.message_no_topic_review_results),
+                            .getString(R.string.message_no_question_results),
                     searchTerm == null ? "alalalla" : searchTerm));
 
         }

@@ -1,0 +1,58 @@
+package de.selvivo.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+
+import de.selvivo.android.module.autologin.AutoLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The start command (see README): the local server, then the app from its launcher. Prints the
+ * texts of the first screen and writes target/screen-1.png; with -Dlogin=EMAIL:PASSWORD it logs in
+ * through the login screen and shows the main screen the same way (target/screen-2.png).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start extends AppTest {
+
+    @Test
+    public void start() throws IOException {
+        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Activity screen = next();
+        show(screen, 1);
+        String login = System.getProperty("login");
+        if (login != null && login.contains(":")) {
+            click(screen, app().getString(R.string.action_login));
+            Activity form = next();
+            ((EditText) form.findViewById(R.id.email)).setText(login.substring(0, login.indexOf(':')));
+            ((EditText) form.findViewById(R.id.password)).setText(login.substring(login.indexOf(':') + 1));
+            form.findViewById(R.id.authentication_button).performClick();
+            Activity main = next();
+            show(main != null ? main : form, 2);
+        }
+    }
+
+    private void show(Activity activity, int number) throws IOException {
+        System.out.println("== Screen " + number + ": " + activity.getClass().getSimpleName());
+        for (String text : texts(activity)) {
+            System.out.println("   " + text);
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screen-" + number + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   (picture: " + file.getPath() + ")");
+    }
+}

@@ -1,0 +1,39 @@
+package de.selvivo.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import de.selvivo.android.module.authentication.LoginActivity;
+import de.selvivo.android.module.authentication.SliderActivity;
+import de.selvivo.android.module.autologin.AutoLoginActivity;
+import de.selvivo.android.module.usercontents.HomeActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void launcherShowsSliderThenLoginOpensMainScreenWithItsTabs() {
+        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Activity slider = next();
+        assertEquals(SliderActivity.class, slider.getClass());
+
+        click(slider, "Log in");
+        Activity login = next();
+        assertEquals(LoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("demo-pass-1");
+        login.findViewById(R.id.authentication_button).performClick();
+
+        Activity main = next();
+        assertEquals(HomeActivity.class, main.getClass());
+        List<String> texts = texts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("My courses", "Discover", "Settings", "Medical Terminology")));
+    }
+}
