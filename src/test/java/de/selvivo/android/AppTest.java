@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
  * run until the screen settles.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ApiWork.class)
+@Config(shadows = {ApiWork.class, PlainTabHost.class, PlainTabHost.Spec.class})
 public abstract class AppTest {
 
     protected static LocalServer server;

@@ -74,6 +74,9 @@ public class CourseAccessTest {
         assertNull(course.getRelation().getRelation());
         assertFalse(course.isAccessible());
         assertTrue(course.hasFreeContents(course));
+        // The answer for a user switched to paid differs in the relation state.
+        Course paidUsers = new GsonBuilder().create().fromJson(COURSE_CONTENT.replace("\"none\"", "\"owned\""), Course.class);
+        assertTrue(paidUsers.isAccessible());
 
         Course chapter = course.getCourses().get(0);
         assertEquals("111", chapter.getUId());

@@ -8,6 +8,8 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,12 +27,21 @@ public class RealmRulesTest {
     }
 
     @Test
-    public void refreshedCourseMergesIntoTheStoredOneAndItsLecturesLinkBack() {
+    public void refreshMergesByPrimaryKeyAndLecturesLinkBackToTheirCourse() {
+        Date deletionMark = new Date(0);
+        User login = user("u9", "Ann");
+        login.setDeletionMarkDate(deletionMark);
+        User.update(login);
+        User.update(user("u9", "Ann B."));
         Course first = course("201", "Cardiology", lecture("1005", "The Heart Cycle"), lecture("1006", "Heart Failure"));
         first.setProductId("course_201");
         Course second = course("201", "Cardiology II", lecture("1005", "The Heart Cycle, revised"));
 
         try (Realm realm = Realm.getDefaultInstance()) {
+            assertEquals(1, realm.where(User.class).findAll().size());
+            assertEquals("Ann B.", User.currentUser().getName());
+            assertEquals(deletionMark, User.currentUser().getDeletionMarkDate());
+
             realm.executeTransaction(r -> Course.updateCourse(first));
             assertEquals("201", Lecture.getLecture(realm, "l_1006").getParent().getUId());
 
@@ -52,10 +63,8 @@ public class RealmRulesTest {
     @Test
     public void downloadQueueServesTheLowestIdAndKeepsChangesMadeInTransactions() {
         try (Realm realm = Realm.getDefaultInstance()) {
-            User user = new User();
-            user.setUId("u1");
             realm.executeTransaction(r -> {
-                r.copyToRealmOrUpdate(user);
+                r.copyToRealmOrUpdate(user("u1", "Ben"));
                 r.copyToRealmOrUpdate(lecture("l_21", "First"));
                 r.copyToRealmOrUpdate(lecture("l_22", "Second"));
             });
@@ -77,6 +86,13 @@ public class RealmRulesTest {
             assertNull(DownloadQueue.getCurrentQueue());
             assertEquals("l_21", DownloadQueue.getNextInQueue("userId", "u1").getUId());
         }
+    }
+
+    private static User user(String uid, String name) {
+        User user = new User();
+        user.setUId(uid);
+        user.setName(name);
+        return user;
     }
 
     private static Course course(String uid, String title, Lecture... lectures) {

@@ -271,7 +271,7 @@ public class QbankWebViewFragment extends BaseAppFragment {
         } else if (qbankUrlAssignments != null) {
             // The extra is appended directly after "/mobile", so it must start with a slash: "/x"
             // yields ".../mobile/x".
-            String url = "https://www.app-host.example/mobile" + qbankUrlAssignments;
+            String url = WSConfig.host() + "mobile" + qbankUrlAssignments;
             authHost = hostOf(url);
             Log.d(LOG_TAG, url);
             qbankWebview.loadUrl(url);
