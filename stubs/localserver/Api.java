@@ -142,7 +142,8 @@ final class Api {
                 return ok(obj());
             case "configuration/subscription/.json":
                 return ok(obj("status", "OK", "configurations", obj("subscriptions", obj(
-                        "monthly", "19.99", "quarterly", "49.99", "yearly", "149.99",
+                        "subscription_medicineflat_1month", "19,99 €", "subscription_medicineflat_3months", "49,99 €",
+                        "subscription_medicineflat_12months", "149,99 €",
                         "mapping", obj("monthly", "subscription_medicineflat_1month",
                                 "quarterly", "subscription_medicineflat_3months",
                                 "yearly", "subscription_medicineflat_12months")))));
@@ -508,12 +509,16 @@ final class Api {
         }
         int id = id(lecture);
         long second = r.param("second") == null ? 0 : (long) Double.parseDouble(r.param("second"));
-        long time = Store.now();
+        // the app sends the wall-clock second it saved the position at; rows may come in any order
+        long time = r.param("time") == null ? Store.now() : (long) Double.parseDouble(r.param("time"));
         long[] p = u.progress.computeIfAbsent(id, k -> new long[2]);
         p[0] = Math.max(p[0], second);
-        p[1] = time;
+        p[1] = Math.max(p[1], time);
         for (int course : store.courseLine(store.lectureCourse.get(id))) {
-            u.resume.put(course, new long[]{id, second, time});
+            long[] last = u.resume.get(course);
+            if (last == null || last[2] <= time) {
+                u.resume.put(course, new long[]{id, second, time});
+            }
         }
         return ok(obj("status", "OK"));
     }
@@ -648,7 +653,7 @@ final class Api {
                 result.add(String.valueOf(n), store.progress(u, lecture ? List.of(n) : store.lecturesOf(n)));
             }
         }
-        return ok(obj("progress", result));
+        return ok(obj("progress", result.size() == 0 ? new JsonArray() : result));
     }
 
     private LocalServer.Res assignments(Store.User u, LocalServer.Req r) {
@@ -821,7 +826,10 @@ final class Api {
             courses.add(store.courseJson(u, store.courses.get(id), r.base, false));
         }
         for (int id : hits("lecture", term)) {
-            lectures.add(store.lectureJson(u, store.lectures.get(id), r.base));
+            // search results tell lectures from courses by the "l_" uid
+            JsonObject lecture = store.lectureJson(u, store.lectures.get(id), r.base);
+            lecture.addProperty("uid", "l_" + id);
+            lectures.add(lecture);
         }
         return ok(obj("courses", arr(page(courses, page * 10, 10)), "lectures", arr(page(lectures, page * 10, 10))));
     }
@@ -857,6 +865,9 @@ final class Api {
         int from = r.param("f") == null ? 0 : Math.max(0, number(r.param("f")));
         int size = r.param("s") == null ? 10 : Math.max(0, number(r.param("s")));
         if ((c = match(p, "search/lecturio_com/*")) != null) {
+            if (c[0].equals("topic_review") || c[0].equals("document")) {
+                return materialHits(c[0], r.param("q"), from, size, r.base);
+            }
             String type = c[0].equals("course") || c[0].equals("lecture") ? c[0] : null;
             return hitsResponse(type == null ? "lecture" : type, type == null ? List.of() : hits(type, r.param("q")),
                     from, size, r.base);
@@ -912,6 +923,25 @@ final class Api {
             return ok(obj("entities", arr(entities)));
         }
         return error(404, "not_found");
+    }
+
+    /** Topic reviews or learning materials (documents) of the lectures, matched by their own or their lecture's title. */
+    private LocalServer.Res materialHits(String type, String term, int from, int size, String base) {
+        boolean document = type.equals("document");
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject l : store.lectures.values()) {
+            JsonArray items = document ? store.dlms(l, base) : store.topicReviews(l, base);
+            for (JsonElement e : items) {
+                JsonObject o = e.getAsJsonObject();
+                String title = str(o, document ? "name" : "title");
+                if (Store.matches(term, title, str(l, "title"))) {
+                    String url = document ? base + "files/dlm/" + str(o, "uid") + ".pdf" : str(o, "magazineUrl");
+                    entries.add(obj("_id", url.substring(url.lastIndexOf('/') + 1), "_type", type, "_source", obj(
+                            "title", title, "description", str(o, "description"), "url", url, "image_url", str(o, "imageUrl"))));
+                }
+            }
+        }
+        return ok(obj("hits", obj("total", entries.size(), "hits", arr(page(entries, from, size)))));
     }
 
     private LocalServer.Res books(LocalServer.Req r) {

@@ -79,8 +79,8 @@ public final class LocalServer {
 
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final Store store = new Store();
-    private final Api api = new Api(store);
+    private Store store = new Store();
+    private Api api = new Api(store);
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     private LocalServer(int port) throws IOException {
@@ -120,6 +120,16 @@ public final class LocalServer {
         }
     }
 
+    /** For tests: back to the seed, as if the server had just started. */
+    public void reset() {
+        Store fresh = new Store();
+        synchronized (this) {
+            store = fresh;
+            api = new Api(fresh);
+        }
+        received.clear();
+    }
+
     /** For tests only: switches a user between unpaid (the default) and paid. */
     public void setPaid(String email, boolean paid) {
         synchronized (store) {
@@ -141,8 +151,14 @@ public final class LocalServer {
             received.add(req.method + " " + exchange.getRequestURI().getRawPath()
                     + (exchange.getRequestURI().getRawQuery() != null ? "?" + exchange.getRequestURI().getRawQuery() : "")
                     + (req.body.isEmpty() ? "" : " " + req.body));
-            synchronized (store) {
-                res = api.handle(req);
+            Store current;
+            Api currentApi;
+            synchronized (this) {
+                current = store;
+                currentApi = api;
+            }
+            synchronized (current) {
+                res = currentApi.handle(req);
             }
         } catch (Exception e) {
             e.printStackTrace();

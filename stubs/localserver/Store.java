@@ -322,17 +322,22 @@ final class Store {
         int duration = 0;
         List<Integer> free = new ArrayList<>();
         int dlms = 0;
+        int articles = 0;
+        int freeArticles = 0;
         for (int l : lectureIds) {
             JsonObject lecture = lectures.get(l);
             duration += lecture.get("duration").getAsInt();
+            int reviews = lecture.has("topicReviews") ? lecture.getAsJsonArray("topicReviews").size() : 0;
+            articles += reviews;
             if (isFree(str(lecture, "state"))) {
                 free.add(l);
+                freeArticles += reviews;
             }
             dlms += lecture.has("dlms") ? lecture.getAsJsonArray("dlms").size() : 0;
         }
-        return obj("lecturesCount", lectureIds.size(), "lecturesDuration", duration, "articlesCount", 0,
+        return obj("lecturesCount", lectureIds.size(), "lecturesDuration", duration, "articlesCount", articles,
                 "questionsCount", questionsOfLectures(lectureIds).size(), "freeLecturesCount", free.size(),
-                "freeArticlesCount", 0, "freeQuestionsCount", questionsOfLectures(free).size(), "dlmCount", dlms);
+                "freeArticlesCount", freeArticles, "freeQuestionsCount", questionsOfLectures(free).size(), "dlmCount", dlms);
     }
 
     JsonObject courseJson(User u, JsonObject c, String base, boolean deep) {
@@ -355,7 +360,7 @@ final class Store {
                 "isFree", isFree(state), "isInAccessibleArea", u != null && (u.courses.contains(id) || u.paid),
                 "hasExam", c.has("hasExam") && c.get("hasExam").getAsBoolean(),
                 "details", details, "parentIds", parentIds,
-                "relation", obj("state", u != null && u.paid ? "owned" : "none"),
+                "relation", obj("state", relation(u, id)),
                 "learnProgress", obj("value", coursePercent(u, id), "examState", examState(u, id),
                         "image", base + "files/images/progress/" + id + "-" + coursePercent(u, id) + ".png"),
                 "progress", u == null ? null : progress(u, ls),
@@ -381,6 +386,19 @@ final class Store {
             o.add("reviews", obj("reviews", arr(reviews)));
         }
         return o;
+    }
+
+    /** Paid: owned. A course the user took into their area: owned when free, on trial when sold. */
+    String relation(User u, int courseId) {
+        if (u != null && u.paid) {
+            return "owned";
+        }
+        for (int c : courseLine(courseId)) {
+            if (u != null && u.courses.contains(c)) {
+                return isFree(str(courses.get(courseId), "state")) ? "owned" : "trial";
+            }
+        }
+        return "none";
     }
 
     List<JsonObject> reviews(int courseId) {
@@ -415,7 +433,8 @@ final class Store {
         JsonObject o = obj("uid", String.valueOf(id), "title", str(l, "title"), "normalizedTitle", str(l, "normalizedTitle"),
                 "duration", l.get("duration").getAsInt(), "fileSize", l.get("duration").getAsInt() * 20000,
                 "image", base + "files/images/lecture/" + id + ".png", "is_bookmarked", bookmarked(u, true, id),
-                "isFree", isFree(state), "productId", str(l, "productId"), "price", str(l, "price"),
+                "isFree", isFree(state), "productId", l.has("productId") ? str(l, "productId") : "lecture_" + id,
+                "price", str(l, "price"),
                 "showBuy", str(l, "price") != null && !access, "sellableInCourseOnly", "in_course_only".equals(state),
                 "purchasableState", state, "isStartrable", true, "details", details(self),
                 "chapters", arr(chapters), "times", obj("stats", 10), "parentIds", parentIds,
@@ -443,7 +462,8 @@ final class Store {
                 JsonObject d = e.getAsJsonObject();
                 String uid = id(l) + "-" + i++;
                 list.add(obj("uid", uid, "name", str(d, "name"), "size", d.get("size").getAsDouble(),
-                        "sizeMetric", str(d, "sizeMetric"), "downloadUrl", base + "dlm/" + uid));
+                        "sizeMetric", str(d, "sizeMetric"), "downloadUrl",
+                        d.has("downloadable") && !d.get("downloadable").getAsBoolean() ? null : base + "dlm/" + uid));
             }
         }
         return arr(list);
@@ -470,7 +490,7 @@ final class Store {
         JsonObject lecture = lectures.get(questionLecture.get(questionId));
         int[] a = u == null ? null : u.answers.get(questionId);
         return obj("id", questionId, "title", str(q, "title"), "type", "singleChoice",
-                "time", lecture.get("duration").getAsInt() / 2, "order", order,
+                "time", lecture.get("duration").getAsInt() / 2, "order", order + 1,
                 "image", base + "files/images/question/" + questionId + ".png",
                 "userAnswerState", a == null ? -1 : a[0], "answers", q.getAsJsonArray("answers").deepCopy());
     }
@@ -489,10 +509,11 @@ final class Store {
         }
         return obj("id", id, "title", str(src, "title"), "normalized_title", str(src, "normalizedTitle"),
                 "duration", details.get("lecturesDuration"),
-                "count", obj("videos", ls.size(), "topicReviews", 0, "questions", questions),
-                "free_count", obj("videos", details.get("freeLecturesCount"), "topicReviews", 0, "questions", questions),
+                "count", obj("videos", ls.size(), "topicReviews", details.get("articlesCount"), "questions", questions),
+                "free_count", obj("videos", details.get("freeLecturesCount"), "topicReviews", details.get("freeArticlesCount"),
+                        "questions", questions),
                 "is_bookmarked", lists.size() > 0, "is_basic", false, "progress", progress(u, ls),
-                "videosCount", ls.size(), "questionsCount", questions, "reviewsCount", 0,
+                "videosCount", ls.size(), "questionsCount", questions, "reviewsCount", details.get("articlesCount"),
                 "logo", base + "files/images/logo/" + id + ".svg",
                 "image", base + "files/images/" + (lecture ? "lecture/" : "course/") + id + ".png",
                 "lists", lists, "state", isFree(str(src, "state")) ? "f" : "p");

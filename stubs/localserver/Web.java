@@ -52,8 +52,17 @@ final class Web {
                         + "<rect width=\"64\" height=\"64\" fill=\"#" + String.format("%06x", colour(path).getRGB() & 0xffffff)
                         + "\"/></svg>");
             case "mp4":
-                return bytes("video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
-                        'i', 's', 'o', 'm', 'm', 'p', '4', '1', 0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+                // silent MPEG audio frames (128 kbit/s, 44.1 kHz) as long as the lecture: a stream the player can parse
+                JsonObject lecture = store.lecture(parts.length > 2 ? parts[2] : "");
+                int frames = lecture == null ? 1 : (int) Math.ceil(lecture.get("duration").getAsInt() * 44100 / 1152.0);
+                byte[] mp3 = new byte[frames * 417];
+                for (int i = 0; i < mp3.length; i += 417) {
+                    mp3[i] = (byte) 0xFF;
+                    mp3[i + 1] = (byte) 0xFB;
+                    mp3[i + 2] = (byte) 0x90;
+                    mp3[i + 3] = 0x64;
+                }
+                return bytes("video/mp4", mp3);
             case "pdf":
                 return text("application/pdf", "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
                         + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"

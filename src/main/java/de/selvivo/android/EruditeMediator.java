@@ -20,6 +20,7 @@ import io.realm.Realm;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -71,16 +72,20 @@ public class EruditeMediator implements ModuleMediator {
 	@Override
 	public void showMainScreen() {
 		// the main screen is opened once the UserMedicineTopicEvent arrives
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		ApiService.startUserMedicineTopicAction(application);
 	}
 
 	/**
-	 * Runs only while this object is registered on the EventBus. Without that registration,
-	 * showMainScreen never gets past its request.
+	 * Runs once per showMainScreen call: showMainScreen registers this object, and the event
+	 * unregisters it.
 	 */
 	@Subscribe
 	public void onUserMedicineTopicEvent(UserMedicineTopicEvent event) {
 		Log.d("http", "Got user medicine topic");
+		EventBus.getDefault().unregister(this);
 
 		application.startActivity(missionModule.buildIntent());
 

@@ -3,12 +3,22 @@ package de.selvivo.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.google.firebase.FirebaseApp;
+
+import de.selvivo.android.module.authentication.LoginActivity;
 import de.selvivo.android.service.api.ApiWork;
 
 import localserver.LocalServer;
@@ -21,11 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,6 +58,7 @@ public abstract class AppTest {
         if (server == null) {
             server = LocalServer.start(0);
         }
+        server.reset();
         System.setProperty("selvivo.server", server.baseUrl());
         Field stores = Class.forName("io.realm.RealmStore").getDeclaredField("STORES");
         stores.setAccessible(true);
@@ -53,6 +66,14 @@ public abstract class AppTest {
             ((Map<?, ?>) stores.get(null)).clear();
         }
         ApiWork.clear();
+        // FileProvider keeps the folders of the first test that used it; each test has its own.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        if (FirebaseApp.getApps(app()).isEmpty()) {
+            // as firebase-common's init provider does at process start (the host installs no providers)
+            FirebaseApp.initializeApp(app());
+        }
     }
 
     @After
@@ -94,7 +115,25 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper, ApiService's queue and background work until nothing is left. */
+    /** Logs in on the login screen (as "Log in" opens it) and starts the screen that follows, or returns null. */
+    protected Activity logIn(String email, String password) {
+        Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.authentication_button).performClick();
+        return next();
+    }
+
+    /** Turns the network on (wifi) or off and broadcasts the change, as the system does. */
+    protected void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+    }
+
+    /** Runs the main looper, ApiService's queue and background work (AsyncTasks included) until nothing is left. */
     protected void settle() {
         long quiet = 0;
         long deadline = System.currentTimeMillis() + 10000;
@@ -102,6 +141,8 @@ public abstract class AppTest {
             boolean busy = ApiWork.run();
             shadowOf(Looper.getMainLooper()).idle();
             busy |= !shadowOf(Looper.getMainLooper()).isIdle();
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            busy |= tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
             if (busy) {
                 quiet = 0;
             } else if (++quiet > 20) {
@@ -130,11 +171,14 @@ public abstract class AppTest {
         return texts;
     }
 
-    /** Clicks the shown view that carries the given text. */
+    /** Clicks the shown view that carries the given text, or the clickable view that holds it (e.g. a tab). */
     protected void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         settle();

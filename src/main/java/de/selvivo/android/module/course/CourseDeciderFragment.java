@@ -17,14 +17,18 @@ import de.selvivo.android.model.Course;
 import de.selvivo.android.module.course.callbacks.IAnimationCallBacks;
 import de.selvivo.android.module.course.callbacks.ICourseOperationCallBacks;
 import de.selvivo.android.module.course.callbacks.ISwipeRefreshCallbacks;
+import de.selvivo.android.module.course.service.AddCoursesService;
 import de.selvivo.android.module.course.service.CoursesContentService;
 import de.selvivo.android.module.discover.CourseDetailsFragment;
 import de.selvivo.android.module.discover.DiscoverCourseContentFragment;
 import de.selvivo.android.module.discover.DiscoverModalActivity;
 import de.selvivo.android.service.CommunicationService;
+import de.selvivo.android.service.response.ResponseStatusCode;
 import de.selvivo.android.ui.BaseAppFragment;
 
 import io.realm.Realm;
+
+import java.util.Collections;
 
 import javax.inject.Inject;
 
@@ -121,7 +125,23 @@ public class CourseDeciderFragment extends BaseAppFragment implements Communicat
         }
     }
 
+    /**
+     * A course the user cannot access yet is first taken into their courses (on trial), since the
+     * course page shows this shop again for a course that is neither owned nor on trial.
+     */
     private void startCourse() {
+        if (course.isAccessible()) {
+            openCourse();
+        } else {
+            new AddCoursesService(status -> {
+                if (status == ResponseStatusCode.CONTENT_ACCESSIBLE && getActivity() != null) {
+                    openCourse();
+                }
+            }, getActivity()).execute(Collections.singletonList(courseUId));
+        }
+    }
+
+    private void openCourse() {
         Intent intent = new Intent(getActivity(), LearnCourseActivity.class);
         intent.putExtra("arg_course_uid", courseUId);
         startActivity(intent);

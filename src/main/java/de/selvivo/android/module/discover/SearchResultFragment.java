@@ -144,7 +144,7 @@ public class SearchResultFragment extends BaseAppFragment implements Communicati
     if (Intent.ACTION_SEARCH.equals(action)) {
       boolean newSearchCriteria = true;
       // The comparison ignores case, so "anatomy" after "Anatomy" counts as the same term. The
-      // current adapter and scroll listener are then kept.
+      // current scroll listener is then kept.
       if ((searchCriteria != null) && (searchCriteriaParam.equalsIgnoreCase(searchCriteria))) {
         newSearchCriteria = false;
       }
@@ -155,12 +155,13 @@ public class SearchResultFragment extends BaseAppFragment implements Communicati
       searchRawData = new SearchRawData();
       searchRawData.setPage(1);
       searchRawData.setTerm(searchCriteria);
+      // Page 1 goes into a fresh empty adapter, so a repeated term does not append it twice.
+      searchResultsGridViewAdapter = new CoursesCardViewAdapter(getActivity(), new ArrayList<>());
 
       if (newSearchCriteria) {
-        // A new term gets a fresh empty adapter. The scroll listener ignores current_page, because
-        // the page to fetch is always read from searchRawData.
+        // The scroll listener ignores current_page, because the page to fetch is always read from
+        // searchRawData.
         onRefresh();
-        searchResultsGridViewAdapter = new CoursesCardViewAdapter(getActivity(), new ArrayList<>());
         coursesRecyclerView.clearOnScrollListeners();
         coursesRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
           @Override

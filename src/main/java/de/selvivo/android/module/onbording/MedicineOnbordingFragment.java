@@ -80,13 +80,13 @@ public class MedicineOnbordingFragment extends BaseAppFragment {
         application.trackView("Onboarding - Topic Selection");
 
         // Bus events reach this fragment only while it is registered. The subscriber methods below
-        // rely on this, and onPause removes the registration again.
+        // rely on this, and onStop removes the registration again.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 

@@ -243,7 +243,7 @@ public class MedicalSearchResultFragment extends BaseAppFragment
             event.setLectures(result.convert());
             event.setTotalLectures(result.getTotal());
         }
-        videoResultFragment.onCoursesReceiveEvent(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -210,6 +210,7 @@ public class VideoResultFragment extends BaseAppFragment {
      * Merges one response into the lists. An initial search, or any response outside search mode,
      * replaces a list. Later search pages are appended.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoursesReceiveEvent(@NonNull CourseListResponseEvent event) {
         searchCriteria = event.getSearchCriteria();
         // The query is kept in bundle because the show-more listeners read it back from there.

@@ -395,9 +395,8 @@ public class ApplicationDownloadManager implements IdownloadManagerListener {
 
             if (accessByUId != null) {
                 for (Lecture lecture : lectures) {
-                    // Access keys are looked up by the upper-cased lecture id.
-                    boolean hasAccess = accessByUId.get(
-                            lecture.getUId().toUpperCase());
+                    // The answer is keyed by the product ids that were sent.
+                    boolean hasAccess = accessByUId.get(lecture.getProductId());
                     if (!hasAccess) {
                         cancelDownload(lecture.getUId());
                     }

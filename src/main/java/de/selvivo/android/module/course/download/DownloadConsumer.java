@@ -228,6 +228,13 @@ public class DownloadConsumer implements Runnable {
                 sendEvent(0, DownloadManagerState.PREPARING);
                 realm.executeTransaction(realmValue -> lecture.saveDownloadState(DownloadState.PREPARING));
                 boolean isMaterialDownloading = false;
+                int lastWithUrl = -1;
+                for (int i = 0; i < learnMaterials.size(); i++) {
+                    if (learnMaterials.get(i).getDownloadUrl() != null && !learnMaterials.get(i).getDownloadUrl().isEmpty()) {
+                        lastWithUrl = i;
+                    }
+                }
+                final int lastPosition = lastWithUrl;
                 for (int i=0; i < learnMaterials.size(); i++) {
                     if (learnMaterials.get(i).getDownloadUrl() != null &&
                             !learnMaterials.get(i).getDownloadUrl().isEmpty()){
@@ -240,9 +247,10 @@ public class DownloadConsumer implements Runnable {
                                                 .currentUser() != null ? User.currentUser().getUId() : "",
                                                 application));
                             }
-                            // The video download is started only from the callback for the last
-                            // list position. Callbacks for earlier items just queue their files.
-                            if (position == (learnMaterials.size() - 1)) {
+                            // The video download is started from the callback for the last
+                            // material with a URL. Callbacks for earlier items just queue their
+                            // files.
+                            if (position == lastPosition) {
                                 sendEvent(0, DownloadManagerState.DOWNLOADING);
                                 downloadVideo(lectureId);
                             }

@@ -209,9 +209,13 @@ public class DlmsCardViewAdapter extends RecyclerView.Adapter<DlmsCardViewAdapte
         holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                layoutParams.height = holder.itemView.getHeight();
-                holder.disabledStateView.setLayoutParams(layoutParams);
+                // Only a changed height is set: setting layout params lays the row out again,
+                // which calls this listener again.
+                if (holder.disabledStateView.getLayoutParams().height != holder.itemView.getHeight()) {
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    layoutParams.height = holder.itemView.getHeight();
+                    holder.disabledStateView.setLayoutParams(layoutParams);
+                }
             }
         });
 

@@ -1,0 +1,102 @@
+package de.selvivo.android.module.autologin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+
+import de.selvivo.android.AppTest;
+import de.selvivo.android.module.authentication.Sessions;
+import de.selvivo.android.module.authentication.SliderActivity;
+import de.selvivo.android.module.usercontents.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+public class AutoLoginTest extends AppTest {
+
+    private static final String AUTOLOGIN = "GET /api/en/v16/android/autologin.json";
+
+    private List<String> sent;
+
+    @Test
+    public void storedUserIsLoggedInAgainByTheServerAndEntersTheMainScreen() {
+        logIn("demo@example.com", "demo-pass-1");
+
+        Activity main = start();
+
+        assertEquals(HomeActivity.class, main.getClass());
+        assertTrue(sent.toString(), sent.contains(AUTOLOGIN));
+    }
+
+    @Test
+    public void offlineWithACachedUserEntersTheMainScreenWithoutTheServer() {
+        logIn("demo@example.com", "demo-pass-1");
+        setOnline(false);
+
+        Activity main = start();
+
+        assertEquals(HomeActivity.class, main.getClass());
+        assertFalse(sent.toString(), sent.contains(AUTOLOGIN));
+    }
+
+    @Test
+    public void sessionWithoutALocalUserIsRestoredFromTheServer() throws Exception {
+        logIn("demo@example.com", "demo-pass-1");
+        clearLocalData();
+
+        Activity main = start();
+
+        assertEquals(HomeActivity.class, main.getClass());
+        assertEquals("demo@example.com", app().getLoggedInUser().getUsername());
+    }
+
+    @Test
+    public void sessionTheServerEndedLeadsToTheSlider() throws Exception {
+        logIn("demo@example.com", "demo-pass-1");
+        Sessions.endOnServer(app(), server);
+
+        Activity next = start();
+
+        assertEquals(SliderActivity.class, next.getClass());
+        assertTrue(sent.toString(), sent.contains(AUTOLOGIN));
+    }
+
+    @Test
+    public void blockedServerShowsItsMessageAndTheSlider() throws Exception {
+        logIn("demo@example.com", "demo-pass-1");
+        HttpServer portal = Sessions.answering(200, "<html>Access blocked</html>");
+        try {
+            System.setProperty("selvivo.server", "http://127.0.0.1:" + portal.getAddress().getPort() + "/");
+            assertEquals(SliderActivity.class, start().getClass());
+            assertEquals("The server could not be reached. Please try again later.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            portal.stop(0);
+        }
+    }
+
+    /** Starts the app from its launcher and returns the screen it goes on to; sent = the requests meanwhile. */
+    private Activity start() {
+        int requests = server.received().size();
+        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Activity next = next();
+        sent = server.received().subList(requests, server.received().size());
+        return next;
+    }
+
+    private static void clearLocalData() throws Exception {
+        Field stores = Class.forName("io.realm.RealmStore").getDeclaredField("STORES");
+        stores.setAccessible(true);
+        synchronized (stores.getDeclaringClass()) {
+            ((Map<?, ?>) stores.get(null)).clear();
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package de.selvivo.android.module.bookmarks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.selvivo.android.MedicalTest;
+import de.selvivo.android.R;
+import de.selvivo.android.model.Bookmark;
+import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class BookmarksTest extends MedicalTest {
+
+    @Test
+    public void aNewListTakesACourseAndShowsItAmongItsItems() {
+        demoUser(true);
+        Activity lists = newList("Exam week");
+
+        Activity select = selectListsFor(101);
+        assertEquals(R.drawable.checkbox_unselected, check(select, "Exam week"));
+        click(select, "Exam week");
+        waitFor(() -> count("GET " + API + "bookmarked/courses") == 2);
+        settle();
+        assertEquals(1, count("POST " + API + "bookmarked/courses/101/" + listId("Exam week")));
+        assertEquals(R.drawable.checkbox_right, check(select, "Exam week"));
+
+        route(((RecyclerView) lists.findViewById(R.id.recycler_view)).getAdapter());
+        click(lists, "Exam week");
+        Activity list = next();
+        assertEquals(BookmarkListActivity.class, list.getClass());
+        waitFor(() -> texts(list).contains("Anatomy Basics"));
+        assertEquals("Exam week", ((AppCompatActivity) list).getSupportActionBar().getTitle());
+        assertTrue(texts(list).toString(), texts(list).contains("1 item"));
+    }
+
+    @Test
+    public void aListIsRenamedAndDeleted() {
+        demoUser(true);
+        newList("Exam week");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bookmark", listId("Exam week"));
+        medical().openBookmarkList(bundle);
+        Activity list = next();
+        assertTrue(texts(list).toString(), texts(list).contains("This bookmark list is empty."));
+
+        shadowOf(list).clickMenuItem(R.id.action_edit);
+        answer("Finals");
+        waitFor(() -> "Finals".equals(((AppCompatActivity) list).getSupportActionBar().getTitle()));
+        assertEquals(1, count("PUT " + API + "bookmark/lists/" + listId("Finals") + " {\"title\":\"Finals\"}"));
+
+        shadowOf(list).clickMenuItem(R.id.action_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(list::isFinishing);
+        assertEquals(1, count("DELETE " + API + "bookmark/lists/"));
+    }
+
+    @Test
+    public void withoutAccessAListAsksToSubscribeAndOfflineNothingChanges() {
+        demoUser(false);
+        Activity lists = newList("Exam week");
+        route(((RecyclerView) lists.findViewById(R.id.recycler_view)).getAdapter());
+        click(lists, "Exam week");
+        Activity paywall = next();
+        assertEquals(FreeTrialOnDemandActivity.class, paywall.getClass());
+        assertTrue(texts(paywall).toString(), texts(paywall).contains("Bookmarks are a premium feature"));
+
+        Activity select = selectListsFor(101);
+        setOnline(false);
+        click(select, "Exam week");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Bookmarks cannot be changed while you are offline."));
+        assertEquals(requests().toString(), 0, count("POST " + API + "bookmarked/"));
+    }
+
+    /** The lists, shown as HomeFragment shows them on "browse bookmarks", with a list added through "New list". */
+    private Activity newList(String title) {
+        Activity lists = launch(Lists.class, new Intent(app(), Lists.class));
+        click(lists, "New list");
+        answer(title);
+        waitFor(() -> texts(lists).contains(title));
+        return lists;
+    }
+
+    /** The list picker as a course card's bookmark button opens it. */
+    private Activity selectListsFor(int courseId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("bookmarkedItemId", courseId);
+        bundle.putString("scope", "courses");
+        Activity select = launch(MultipleBookmarkSelectionListActivity.class,
+                new Intent(app(), MultipleBookmarkSelectionListActivity.class).putExtras(bundle));
+        waitFor(() -> select.findViewById(R.id.progress).getVisibility() == View.GONE);
+        return select;
+    }
+
+    private void answer(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText field = (EditText) find(dialog.getWindow().getDecorView(), EditText.class);
+        field.setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** The check drawn beside a list in the list picker. */
+    private static int check(Activity select, String title) {
+        View row = (View) find(select, title).getParent();
+        return shadowOf(row.findViewById(R.id.selected).getBackground()).getCreatedFromResId();
+    }
+
+    private int listId(String title) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(Bookmark.class).equalTo("title", title).findFirst().getId();
+        }
+    }
+
+    private static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, Object what) {
+        if (what instanceof Class ? ((Class<?>) what).isInstance(view)
+                : view instanceof TextView && what.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), what);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hosts the lists as HomeFragment does (HomeMedActivity as written shows no home tab). */
+    public static class Lists extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_container);
+            BookmarksFragment fragment = new BookmarksFragment();
+            fragment.setArguments(new Bundle());
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNow();
+        }
+    }
+}

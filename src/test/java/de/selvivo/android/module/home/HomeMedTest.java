@@ -1,0 +1,52 @@
+package de.selvivo.android.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import de.selvivo.android.MedicalScreens;
+import de.selvivo.android.MissionModule_Factory;
+import de.selvivo.android.R;
+import de.selvivo.android.module.autologin.AutoLoginActivity;
+import de.selvivo.android.module.qbank.QOTDWebviewActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class HomeMedTest extends MedicalScreens {
+
+    private HomeMedActivity open() {
+        return launch(HomeMedActivity.class, MissionModule_Factory.create(application, genericModule).get().buildIntent());
+    }
+
+    @Test
+    public void homeShowsItsOneSettingsTabAndOpensTheQuestionOfTheDayOfADeepLink() {
+        signIn();
+        launch(AutoLoginActivity.class, new Intent(app(), AutoLoginActivity.class).putExtra("deeplink.entity", "qotd"));
+        shadowOf(app()).clearNextStartedActivities();
+        int mark = server.received().size();
+
+        HomeMedActivity home = open();
+        assertTrue(texts(home).toString(), texts(home).containsAll(List.of("Account", "demo@example.com", "Log out")));
+        assertEquals(View.GONE, home.findViewById(R.id.bottom_navigation).getVisibility());
+        String today = HomeContentFragment.getCurrentQotdDate(HomeContentFragment.YY_MM_DD_DATE_FORMAT);
+        assertTrue(since(mark).toString(), since(mark).contains("GET /api/en/v16/android/app/" + today + "/question-of-the-day.json"));
+
+        Intent qotd = started();
+        assertEquals(QOTDWebviewActivity.class.getName(), qotd.getComponent().getClassName());
+        String url = qotd.getStringExtra(QOTDWebviewActivity.EXTRA_QOTD_URL);
+        assertTrue(url, url.startsWith(server.baseUrl() + "qotd/"));
+        QOTDWebviewActivity page = launch(QOTDWebviewActivity.class, qotd);
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.qbank_webview)).getLastLoadedUrl());
+        assertTrue(preferences().getUserAnsweredQotd(app().getLoggedInUser().getUId(), today));
+
+        open();
+        assertNull("the deep link opens the question once", started());
+    }
+}

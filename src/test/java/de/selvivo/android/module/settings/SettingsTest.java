@@ -1,0 +1,120 @@
+package de.selvivo.android.module.settings;
+
+import static de.selvivo.android.module.authentication.Sessions.alert;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Checkable;
+
+import de.selvivo.android.AppTest;
+import de.selvivo.android.ModuleIdentifier;
+import de.selvivo.android.R;
+import de.selvivo.android.module.authentication.LogoutActivity;
+import de.selvivo.android.module.authentication.SliderActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class SettingsTest extends AppTest {
+
+    @Test
+    public void settingsTabShowsTheAccountAndKeepsEachChoice() {
+        Activity main = logIn("demo@example.com", "demo-pass-1");
+        click(main, "Settings");
+        assertEquals(List.of("Logged in as", "demo@example.com"), SettingsScreen.texts(main, "Logged in as"));
+        assertEquals(List.of("Version", "3.22"), SettingsScreen.texts(main, "Version"));
+        assertEquals(List.of("Download quality", "Standard (SD)"), SettingsScreen.texts(main, "Download quality"));
+
+        SettingsScreen.tap(main, "Download quality");
+        SettingsScreen.choose("High (HD)");
+        SettingsScreen.tap(main, "Play the next video automatically");
+        SettingsScreen.tap(main, "Download only over Wi-Fi");
+        SettingsScreen.tap(main, "Question of the day");
+        SettingsScreen.tap(main, "Share usage data");
+        settle();
+
+        click(main, "My courses");
+        click(main, "Settings");
+        assertEquals(List.of("Download quality", "High (HD)"), SettingsScreen.texts(main, "Download quality"));
+        assertFalse(checked(main, "Play the next video automatically"));
+        assertFalse(checked(main, "Download only over Wi-Fi"));
+        assertFalse(checked(main, "Question of the day"));
+        assertFalse(checked(main, "Share usage data"));
+        assertFalse("tracking off disables the question of the day", SettingsScreen.row(main, "Question of the day").isEnabled());
+    }
+
+    @Test
+    public void legalPagesOpenInTheInAppBrowserAndTheOtherLinksInTheBrowser() {
+        Activity main = logIn("demo@example.com", "demo-pass-1");
+        click(main, "Settings");
+
+        SettingsScreen.tap(main, "Terms of use");
+        Activity terms = next();
+        assertEquals(WebViewActivity.class, terms.getClass());
+        WebView page = terms.findViewById(R.id.webview);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl()));
+        assertTrue(texts(terms).toString(), texts(terms).containsAll(List.of("Selvivo", "http://127.0.0.1")));
+        ((WebViewActivity) terms).onRefresh();
+        assertEquals("a pull reloads the same page", url, shadowOf(page).getLastLoadedUrl());
+
+        SettingsScreen.tap(main, "Privacy policy");
+        assertEquals(WebViewActivity.class, next().getClass());
+        SettingsScreen.tap(main, "Imprint");
+        assertEquals(WebViewActivity.class, next().getClass());
+
+        SettingsScreen.tap(main, "Privacy policy in the browser");
+        Intent browser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().startsWith(server.baseUrl()));
+        SettingsScreen.tap(main, "Feedback forum");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void settingsContainerChangesTheLanguageAndLogsOut() {
+        logIn("demo@example.com", "demo-pass-1");
+        Activity settings = launch(SettingsContainerActivity.class, new Intent().setClassName(app(),
+                ModuleIdentifier.SETTINGS.getName()).putExtra("arg_fragment_intance", "settings"));
+        assertTrue(texts(settings).toString(), texts(settings).contains("Settings"));
+
+        SettingsScreen.tap(settings, "Language");
+        SettingsScreen.choose("Deutsch");
+        settle();
+        settings = (Activity) controllers.get(controllers.size() - 1).get();
+        assertEquals(List.of("Language", "Deutsch"), SettingsScreen.texts(settings, "Language"));
+        assertEquals("de", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        SettingsScreen.tap(settings, "Log out");
+        assertEquals(LogoutActivity.class, next().getClass());
+        assertEquals(SliderActivity.class, next().getClass());
+        assertFalse(String.valueOf(alert()).startsWith("You have been logged out"));
+    }
+
+    private static boolean checked(Activity activity, String title) {
+        return find(SettingsScreen.row(activity, title)).isChecked();
+    }
+
+    private static Checkable find(View view) {
+        if (view instanceof Checkable) {
+            return (Checkable) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Checkable found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
