@@ -358,10 +358,9 @@ public class VideoControllerView extends FrameLayout {
 
                     subtitleSwitchButton.setOnClickListener(view ->
                     {
-                        String lg = appSharedPreferences.getSubtitleLanguage();
-                        // "on" is the new state. No stored language means subtitles are currently
-                        // off, so this click turns them on.
-                        boolean on = TextUtils.equals(lg, null);
+                        // "on" is the new state. The player tells whether subtitles are shown: the
+                        // stored language never reads null once the device language is stored.
+                        boolean on = !mediaPlayerController.areSubtitlesShown();
 
                         if (on) {
                             // Turning subtitles on stores the language of the first subtitle.

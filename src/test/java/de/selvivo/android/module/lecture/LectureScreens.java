@@ -1,0 +1,255 @@
+package de.selvivo.android.module.lecture;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import de.selvivo.android.AppModule;
+import de.selvivo.android.AppModule_ProvideIntentFactory;
+import de.selvivo.android.GenericModule_Factory;
+import de.selvivo.android.LectureModule_Factory;
+import de.selvivo.android.MedicalLectureModule_Factory;
+import de.selvivo.android.R;
+import de.selvivo.android.SignedInTest;
+import de.selvivo.android.module.authentication.LoginActivity;
+import de.selvivo.android.module.lecture.player.VideoPlayerService;
+import de.selvivo.android.module.medicallecture.MedicalVideoLectureActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the lecture tests: the demo user signed in, a lecture screen started from the intent its
+ * module builds (or from the course page), and VideoPlayerService run as the system runs a bound
+ * and started service. The player is the real Exoplayer on the local server's stream; its clock is
+ * the test's clock.
+ */
+public abstract class LectureScreens extends SignedInTest {
+
+    protected VideoPlayerService service;
+
+    protected Activity home;
+
+    protected Activity coursePage;
+
+    /** Signs the demo user in on the login screen; the main screen it asks for is not started. */
+    protected void logInOnly() {
+        Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.email)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.password)).setText("demo-pass-1");
+        login.findViewById(R.id.authentication_button).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        shadowOf(app()).clearNextStartedActivities();
+        settle();
+    }
+
+    /** The intent the app's LectureModule builds for these extras. */
+    protected Intent lectureIntent(Bundle extras) {
+        return LectureModule_Factory.create(this::app,
+                () -> GenericModule_Factory.create(AppModule_ProvideIntentFactory.create(new AppModule(app()))).get())
+                .get().buildIntent(extras);
+    }
+
+    /** The intent the medical flavour's MedicalLectureModule builds for these extras. */
+    protected Intent medicalLectureIntent(Bundle extras) {
+        return MedicalLectureModule_Factory.create(this::app,
+                () -> GenericModule_Factory.create(AppModule_ProvideIntentFactory.create(new AppModule(app()))).get())
+                .get().buildIntent(extras);
+    }
+
+    /** The extras a lecture's list entry or search result gives the lecture screen. */
+    protected static Bundle lecture(String uid, String title) {
+        Bundle extras = new Bundle();
+        extras.putString("arg_lecture_uid", uid);
+        extras.putString("title", title);
+        return extras;
+    }
+
+    /**
+     * Starts a lecture screen as the system would: the player service is created and gets the
+     * INITIALIZE the screen sends before the screen's binding connects (the order on a device).
+     */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        newService();
+        T screen = launch(type, intent);
+        run();
+        return screen;
+    }
+
+    /** A fresh player service, bound to whoever binds it next; the phone-state permission granted. */
+    protected void newService() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        ServiceController<VideoPlayerService> controller = Robolectric.buildService(VideoPlayerService.class).create();
+        // the service installs a process-wide crash handler that would end the test runner
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        service = controller.get();
+        service.onStartCommand(new Intent(VideoPlayerService.INITIALIZE).putExtra("player", "EXOPLAYER"), 0, 0);
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), VideoPlayerService.class), service.onBind(null));
+    }
+
+    /** Settles, delivering every intent the app started the service with, in order. */
+    protected void run() {
+        settle();
+        Intent started;
+        while ((started = shadowOf(app()).getNextStartedService()) != null) {
+            if (service != null) {
+                service.onStartCommand(started, 0, 0);
+            }
+            settle();
+        }
+    }
+
+    /** Opens a course of "My courses" and taps one of its lectures: the lecture screen it starts. */
+    protected LectureActivity openFromCoursePage(String course, String lecture) {
+        home = signIn();
+        tap(home, course);
+        coursePage = nextScreen();
+        tap(coursePage, lecture);
+        return openNext();
+    }
+
+    /** Starts the lecture screen the app asked for, with a fresh player service as the system would. */
+    protected LectureActivity openNext() {
+        newService();
+        LectureActivity screen = (LectureActivity) next();
+        run();
+        return screen;
+    }
+
+    /** Drags the player's seek bar to the given thousandth of the lecture. */
+    protected static void seek(Activity screen, int permille) {
+        SeekBar bar = screen.findViewById(R.id.controller_seekbar);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        listener.onProgressChanged(bar, permille, true);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    /** Picks the item with the given label in the dialog shown last. */
+    protected void choose(String label) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter items = dialog.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (label.contentEquals((CharSequence) items.getItem(i))) {
+                shadowOf(dialog).clickOnItem(i);
+                run();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in the dialog");
+    }
+
+    /** Leaves the screen with the back key, as the system then pauses, stops and destroys it. */
+    protected void back(Activity screen) {
+        screen.onBackPressed();
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen && screen.isFinishing()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        run();
+    }
+
+    /**
+     * The user leaves the lecture screens still open with back, as their players and clock ticks
+     * are released only then (the medical screen's tick outlives a plain destroy).
+     */
+    @After
+    public void leaveLectureScreens() {
+        for (ActivityController<?> controller : new ArrayList<>(controllers)) {
+            Activity screen = controller.get();
+            if ((screen instanceof LectureActivity || screen instanceof MedicalVideoLectureActivity) && !screen.isDestroyed()) {
+                for (int i = 0; i < 3 && !screen.isFinishing(); i++) {
+                    screen.onBackPressed();
+                }
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // already paused or stopped by the test
+                }
+            }
+        }
+    }
+
+    /** Comes back to a screen the user left open underneath: it is stopped and started again. */
+    protected void returnTo(Activity screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+        run();
+    }
+
+    /** How many requests the server got that start with the given "METHOD /path". */
+    protected static long requests(String prefix) {
+        return server.received().stream().filter(r -> r.startsWith(prefix)).count();
+    }
+
+    /** The texts shown under a view (a card), in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+                texts.add(((TextView) root).getText().toString());
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+
+    protected int seconds() {
+        return service.getCurrentPosition() / 1000;
+    }
+
+    /** Lets the given time pass, as the player's and the screen's clocks see it. */
+    protected void play(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(5);
+        }
+        tick();
+    }
+
+    /** Lets the screen's clock tick (every 500 ms of real time) run while the player's time stands still. */
+    protected void tick() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        run();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
