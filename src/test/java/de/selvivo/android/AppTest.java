@@ -3,6 +3,7 @@ package de.selvivo.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -11,7 +12,10 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
@@ -39,6 +44,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
 
 /**
  * Runs the app under Robolectric against the local server, as a user would: screens start from
@@ -49,9 +56,24 @@ import java.util.function.BooleanSupplier;
 @Config(shadows = {ApiWork.class, PlainTabHost.class, PlainTabHost.Spec.class})
 public abstract class AppTest {
 
+    /** The seed's demo user. */
+    protected static final String EMAIL = "demo@example.com";
+    protected static final String PASSWORD = "demo-pass-1";
+
+    /** The path of the app's API calls on the server. */
+    protected static final String API = "/api/en/v16/android/";
+
     protected static LocalServer server;
 
     protected final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /** The application and the GenericModule, as DaggerAppComponent hands them to the modules' factories. */
+    protected final Provider<SelvivoApplication> application = this::app;
+
+    protected final Provider<GenericModule> genericModule =
+            () -> GenericModule_Factory.create(AppModule_ProvideIntentFactory.create(new AppModule(app()))).get();
+
+    private int firstRequest;
 
     @Before
     public void startServer() throws Exception {
@@ -59,12 +81,9 @@ public abstract class AppTest {
             server = LocalServer.start(0);
         }
         server.reset();
+        firstRequest = server.received().size();
         System.setProperty("selvivo.server", server.baseUrl());
-        Field stores = Class.forName("io.realm.RealmStore").getDeclaredField("STORES");
-        stores.setAccessible(true);
-        synchronized (stores.getDeclaringClass()) {
-            ((Map<?, ?>) stores.get(null)).clear();
-        }
+        clearRealmStores();
         ApiWork.clear();
         // FileProvider keeps the folders of the first test that used it; each test has its own.
         Field paths = FileProvider.class.getDeclaredField("sCache");
@@ -115,13 +134,62 @@ public abstract class AppTest {
         }
     }
 
-    /** Logs in on the login screen (as "Log in" opens it) and starts the screen that follows, or returns null. */
-    protected Activity logIn(String email, String password) {
-        Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
+    /** Waits until the app asks for a screen. */
+    protected void waitForScreen() {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+    }
+
+    /** Waits for the screen the app starts, then starts it. */
+    protected Activity nextScreen() {
+        waitForScreen();
+        return next();
+    }
+
+    /** Fills in and sends the login form of the given screen. */
+    protected void logIn(Activity login, String email, String password) {
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.authentication_button).performClick();
-        return next();
+        settle();
+    }
+
+    /** Logs in on the login screen (as "Log in" opens it) and starts the screen the app then asks for. */
+    protected Activity logIn(String email, String password) {
+        logIn(launch(LoginActivity.class, new Intent(app(), LoginActivity.class)), email, password);
+        return nextScreen();
+    }
+
+    /** Signs the demo user in on the login screen; the main screen it asks for is not started. */
+    protected void logInOnly() {
+        logIn(launch(LoginActivity.class, new Intent(app(), LoginActivity.class)), EMAIL, PASSWORD);
+        waitForScreen();
+        shadowOf(app()).clearNextStartedActivities();
+        settle();
+    }
+
+    /** Fills in and sends the registration form of the given screen, its agreement accepted or not. */
+    protected void register(Activity screen, String email, String password, boolean accept) {
+        ((EditText) screen.findViewById(R.id.email)).setText(email);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        ((CheckBox) screen.findViewById(R.id.accept_agreement_checkbox)).setChecked(accept);
+        screen.findViewById(R.id.authentication_button).performClick();
+        settle();
+    }
+
+    /** The requests the server got since the mark (an earlier server.received().size()), as "METHOD path?query body". */
+    protected static List<String> since(int mark) {
+        List<String> all = server.received();
+        return all.subList(mark, all.size());
+    }
+
+    /** The requests the server got in this test. */
+    protected List<String> requests() {
+        return since(firstRequest);
+    }
+
+    /** How many requests of this test start with the given "METHOD path" (e.g. "GET " + API + "user.json"). */
+    protected long count(String request) {
+        return requests().stream().filter(r -> r.startsWith(request)).count();
     }
 
     /** Turns the network on (wifi) or off and broadcasts the change, as the system does. */
@@ -164,61 +232,117 @@ public abstract class AppTest {
         }
     }
 
+    protected void waitForText(Activity activity, String text) {
+        waitFor(() -> texts(activity).contains(text));
+    }
+
     /** The texts the screen shows, in layout order. */
     protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown under a view (a card, a dialog, a list row), in layout order. */
+    protected static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        for (View view : views(root, true)) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
         return texts;
     }
 
-    /** Clicks the shown view that carries the given text, or the clickable view that holds it (e.g. a tab). */
+    /** Clicks the shown text where a finger would: on its list row or its nearest clickable container (e.g. a tab). */
     protected void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the shown text under root (e.g. a dialog's views) as {@link #click(Activity, String)} does. */
+    protected void click(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(activity));
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
         settle();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    /** Picks the entry with this label in the list dialog shown last (e.g. a list preference's choices). */
+    protected static void choose(String label) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.contentEquals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                // A list preference closes its dialog from the dialog's next frame, which is not drawn here.
+                dialog.dismiss();
+                return;
+            }
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        throw new AssertionError("no choice \"" + label + "\"");
+    }
+
+    /** "Title: message" of the alert shown last, or null. */
+    protected static String alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
+    }
+
+    /** The shown view under root that carries the given text, or null. */
+    protected static View find(View root, String text) {
+        for (View view : views(root, true)) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
             }
         }
         return null;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+    /** The first view under root (itself included) of the given type, shown or not, or null. */
+    protected static <T> T find(View root, Class<T> type) {
+        for (View view : views(root, false)) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
             }
+        }
+        return null;
+    }
+
+    /** The views under root, itself included, in layout order; if shownOnly, none hidden or inside a hidden one. */
+    private static List<View> views(View root, boolean shownOnly) {
+        List<View> views = new ArrayList<>();
+        if (!shownOnly || root.getVisibility() == View.VISIBLE) {
+            views.add(root);
+            if (root instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) root;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    views.addAll(views(group.getChildAt(i), shownOnly));
+                }
+            }
+        }
+        return views;
+    }
+
+    /** Drops the app's stored data (the Realm stores), as if it had never run. */
+    protected static void clearRealmStores() throws ReflectiveOperationException {
+        Field stores = Class.forName("io.realm.RealmStore").getDeclaredField("STORES");
+        stores.setAccessible(true);
+        synchronized (stores.getDeclaringClass()) {
+            ((Map<?, ?>) stores.get(null)).clear();
         }
     }
 
-    private static void sleep(long ms) {
+    protected static void sleep(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {

@@ -17,8 +17,6 @@ import de.selvivo.android.module.payment.SubscriptionActivity;
 import de.selvivo.android.module.search.MedicalSearchActivity;
 import de.selvivo.android.module.search.UnlockContentActivity;
 import de.selvivo.android.module.usercontents.HomeActivity;
-import de.selvivo.android.utils.AppSharedPreferences;
-import de.selvivo.android.utils.AppSharedPreferences_Factory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -27,26 +25,6 @@ import javax.inject.Provider;
 
 /** The medical flavours' mediators, each built by its factory from modules built by theirs. */
 public class MediatorsTest extends MedicalScreens {
-
-    private Provider<AppSharedPreferences> preferencesProvider() {
-        AppModule appModule = new AppModule(app());
-        return AppSharedPreferences_Factory.create(AppModule_ProvideSharedPreferencesFactory.create(appModule),
-                AppModule_ProvideApplicationFactory.create(appModule));
-    }
-
-    private MedicineSubscriptionMediator medicine() {
-        Provider<SelvivoApplication> a = application;
-        Provider<GenericModule> g = genericModule;
-        return MedicineSubscriptionMediator_Factory.create(AuthenticationModule_Factory.create(a, g),
-                MissionModule_Factory.create(a, g), MedicineOnbordingModule_Factory.create(a, g),
-                MedicalCourseLevelModule_Factory.create(a, g), MedicalLectureModule_Factory.create(a, g),
-                SettingsModule_Factory.create(a, g), SubscriptionModule_Factory.create(a, g),
-                SubscribedUserModule_Factory.create(a, g), preferencesProvider(), a,
-                MedicalConfirmationModule_Factory.create(a, g), MedicalSearchModule_Factory.create(a, g),
-                UnlockContentModule_Factory.create(a, g), BookmatcherBookPageModule_Factory.create(a, g),
-                LogoutModule_Factory.create(a, g), BookmarkListModule_Factory.create(a, g),
-                FreeTrialOnDemandModule_Factory.create(a, g)).get();
-    }
 
     private EruditeMediator erudite() {
         Provider<SelvivoApplication> a = application;
@@ -81,9 +59,9 @@ public class MediatorsTest extends MedicalScreens {
 
     @Test
     public void eachMedicalMediatorRoutesItsCallsToItsScreens() {
-        signIn();
+        logInOnly();
 
-        MedicineSubscriptionMediator medicine = medicine();
+        MedicineSubscriptionMediator medicine = medical();
         medicine.showMainScreen();
         assertTrue((startedScreen(HomeMedActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         medicine.openCourse(of("arg_course_uid", "101"));

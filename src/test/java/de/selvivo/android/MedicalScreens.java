@@ -3,46 +3,110 @@ package de.selvivo.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import de.selvivo.android.module.authentication.LoginActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import de.selvivo.android.module.authentication.RegisterActivity;
+import de.selvivo.android.module.home.HomeMedActivity;
 import de.selvivo.android.service.api.ApiService;
 import de.selvivo.android.utils.AppSharedPreferences;
+import de.selvivo.android.utils.AppSharedPreferences_Factory;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Provider;
 
 /**
- * Base of the tests of the medical flavour's screens: the demo user signed in, and the screens'
- * intents built by their modules, each module from its factory as DaggerAppComponent builds the
- * application's.
+ * Base of the tests of the medical flavour's screens. Its mediator is not bound in the graph: it is
+ * built by its own factory, each module from its factory as DaggerAppComponent builds the
+ * application's, and a screen's navigation can be routed through it. Users sign up or the demo
+ * user signs in.
  */
 public abstract class MedicalScreens extends AppTest {
 
-    protected static final String EMAIL = "demo@example.com";
+    /** The app's preferences as the graph provides them to the mediators. */
+    protected Provider<AppSharedPreferences> preferencesProvider() {
+        AppModule appModule = new AppModule(app());
+        return AppSharedPreferences_Factory.create(AppModule_ProvideSharedPreferencesFactory.create(appModule),
+                AppModule_ProvideApplicationFactory.create(appModule));
+    }
 
-    protected final Provider<SelvivoApplication> application = this::app;
+    protected MedicineSubscriptionMediator medical() {
+        Provider<SelvivoApplication> a = application;
+        Provider<GenericModule> g = genericModule;
+        return MedicineSubscriptionMediator_Factory.create(AuthenticationModule_Factory.create(a, g),
+                MissionModule_Factory.create(a, g), MedicineOnbordingModule_Factory.create(a, g),
+                MedicalCourseLevelModule_Factory.create(a, g), MedicalLectureModule_Factory.create(a, g),
+                SettingsModule_Factory.create(a, g), SubscriptionModule_Factory.create(a, g),
+                SubscribedUserModule_Factory.create(a, g), preferencesProvider(), a,
+                MedicalConfirmationModule_Factory.create(a, g), MedicalSearchModule_Factory.create(a, g),
+                UnlockContentModule_Factory.create(a, g), BookmatcherBookPageModule_Factory.create(a, g),
+                LogoutModule_Factory.create(a, g), BookmarkListModule_Factory.create(a, g),
+                FreeTrialOnDemandModule_Factory.create(a, g)).get();
+    }
 
-    protected final Provider<GenericModule> genericModule =
-            () -> GenericModule_Factory.create(AppModule_ProvideIntentFactory.create(new AppModule(app()))).get();
+    /** Routes the target's navigation (its ModuleMediator fields) through the medical mediator. */
+    protected <T> T route(T target) {
+        MedicineSubscriptionMediator mediator = medical();
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() == ModuleMediator.class) {
+                    field.setAccessible(true);
+                    try {
+                        field.set(target, mediator);
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        return target;
+    }
 
-    /** Signs the demo user in on the login screen; the main screen it asks for is not started. */
-    protected void signIn() {
-        Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.email)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.password)).setText("demo-pass-1");
-        login.findViewById(R.id.authentication_button).performClick();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+    /** Routes the fragment a screen shows in its container. */
+    protected void routeShownFragment(Activity screen) {
+        route(((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
+    /** The medical main screen, started from the intent its module builds (as showMainScreen does). */
+    protected HomeMedActivity openHome() {
+        return launch(HomeMedActivity.class, MissionModule_Factory.create(application, genericModule).get().buildIntent());
+    }
+
+    /** A new user, signed up and not yet confirmed, whose access level the app has read. */
+    protected String newUser() {
+        String email = "student-" + System.nanoTime() + "@example.com";
+        register(launch(RegisterActivity.class, new Intent(app(), RegisterActivity.class)), email, "pass-123", true);
         shadowOf(app()).clearNextStartedActivities();
+        readAccess();
+        return email;
+    }
+
+    /** Logs the demo user in, paid or not, and reads the access level as the medical main screen does. */
+    protected void demoUser(boolean paid) {
+        server.setPaid(EMAIL, paid);
+        logIn(EMAIL, PASSWORD);
+        readAccess();
+    }
+
+    /** Makes the demo user paid on the server and lets the app learn it, as its trial check does. */
+    protected void becomePaid() {
+        server.setPaid(EMAIL, true);
+        readAccess();
+    }
+
+    /** The app's trial check: it asks the server for the user's access level and stores it. */
+    protected void readAccess() {
+        long before = count("GET " + API + "user.json");
+        ApiService.startActionUserTrial(app());
+        waitFor(() -> count("GET " + API + "user.json") > before);
         settle();
     }
 
@@ -51,11 +115,14 @@ public abstract class MedicalScreens extends AppTest {
         return app().appSharedPreferences;
     }
 
-    /** Makes the demo user paid on the server and lets the app learn it, as its trial check does. */
-    protected void becomePaid() {
-        server.setPaid(EMAIL, true);
-        ApiService.startActionUserTrial(app());
-        settle();
+    /** Whether the app lets the logged-in user at premium content (subscription or trial). */
+    protected boolean hasAccess() {
+        return preferences().hasUserAccess(app().getLoggedInUser().getUId());
+    }
+
+    /** The access level the app stored from the server ("trial_not_used", "not_verified", ...). */
+    protected String accessLevel() {
+        return preferences().getString("access_level", "");
     }
 
     /** The intent of the screen the app started last, without starting it. */
@@ -64,78 +131,14 @@ public abstract class MedicalScreens extends AppTest {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** The requests the server got since the given count, as "METHOD path?query body". */
-    protected static List<String> since(int mark) {
-        List<String> all = server.received();
-        return all.subList(mark, all.size());
-    }
-
     /** The views of the dialog shown last (a dialog fragment's too). */
     protected static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    protected static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        walk(root, view -> {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            return false;
-        });
-        return texts;
-    }
-
-    @Override
-    protected void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the shown text under root: clicks it, the nearest view around it that takes clicks, or its list row. */
-    protected void click(View root, String text) {
-        View[] found = new View[1];
-        walk(root, view -> {
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                found[0] = view;
-            }
-            return found[0] != null;
-        });
-        if (found[0] == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        View target = found[0];
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            if (target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
-                int position = list.getPositionForView(target);
-                list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                settle();
-                return;
-            }
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        settle();
-    }
-
-    private interface Visit {
-        boolean stop(View view);
-    }
-
-    private static boolean walk(View view, Visit visit) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (visit.stop(view)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (walk(((ViewGroup) view).getChildAt(i), visit)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    /** The texts of the dialog shown last (platform or appcompat), or none. */
+    protected static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : new ArrayList<>();
     }
 }

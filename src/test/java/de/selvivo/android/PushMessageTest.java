@@ -25,7 +25,7 @@ public class PushMessageTest extends AppTest {
 
     @Test
     public void tapOnThePushNotificationStartsTheAppWithTheMessagesDeepLink() throws Exception {
-        logIn("demo@example.com", "demo-pass-1");
+        logIn(EMAIL, PASSWORD);
         RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("deeplink.entity", "qotd")
                 .addData("slug", "heart-valve")

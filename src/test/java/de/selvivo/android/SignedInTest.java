@@ -5,12 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SyncResult;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,12 +17,12 @@ import de.selvivo.android.config.sync.GenericAccountService;
 import de.selvivo.android.config.sync.SyncAdapter;
 import de.selvivo.android.config.sync.SyncService;
 import de.selvivo.android.model.LearnProgress;
-import de.selvivo.android.module.authentication.LoginActivity;
 import de.selvivo.android.module.usercontents.HomeActivity;
 
 import io.realm.Realm;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -33,99 +32,38 @@ import java.lang.reflect.Field;
  */
 public abstract class SignedInTest extends AppTest {
 
-    protected static final String EMAIL = "demo@example.com";
-    protected static final String API = "/api/en/v16/android/";
-
     protected HomeActivity signIn() {
-        Activity login = launch(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.email)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.password)).setText("demo-pass-1");
-        login.findViewById(R.id.authentication_button).performClick();
-        return (HomeActivity) nextScreen();
+        return (HomeActivity) logIn(EMAIL, PASSWORD);
     }
 
     /** From the Discover tab to the shop page of a course of the "Medicine" subportal. */
     protected Activity openShop(String title) {
         HomeActivity home = signIn();
         waitForText(home, "Medical Terminology");
-        tap(home, "Discover");
+        click(home, "Discover");
         waitForText(home, "Medicine");
-        tap(home, "Medicine");
+        click(home, "Medicine");
         Activity subportal = nextScreen();
         waitForText(subportal, title);
-        tap(subportal, title);
+        click(subportal, title);
         return nextScreen();
     }
 
     /** From My courses to the course page, once its content and the user's relation have loaded. */
     protected Activity openCourse(HomeActivity home, String title) {
         waitForText(home, title);
-        long before = count("GET course/");
-        tap(home, title);
+        long before = count("GET " + API + "course/");
+        click(home, title);
         Activity course = nextScreen();
-        waitFor(() -> count("GET course/") >= before + 2);
+        waitFor(() -> count("GET " + API + "course/") >= before + 2);
         settle();
         return course;
     }
 
-    /** Waits for the screen the app starts, then starts it. */
-    protected Activity nextScreen() {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return next();
-    }
-
     /** Waits for the intent of the next screen the app starts, without starting it. */
     protected Intent nextIntent() {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        waitForScreen();
         return shadowOf(app()).getNextStartedActivity();
-    }
-
-    protected void waitForText(Activity activity, String text) {
-        waitFor(() -> texts(activity).contains(text));
-    }
-
-    /** Requests the server received whose "METHOD path" starts with the given API call. */
-    protected long count(String call) {
-        String[] parts = call.split(" ", 2);
-        return server.received().stream().filter(r -> r.startsWith(parts[0] + " " + API + parts[1])).count();
-    }
-
-    /** Taps the shown text where a finger would: on its list row or its nearest clickable container. */
-    protected void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(activity));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                settle();
-                return;
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
-    protected static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The row (the view with the given id) that shows the text. */
@@ -144,6 +82,17 @@ public abstract class SignedInTest extends AppTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         settle();
+    }
+
+    /** The system's download provider installed and the external storage mounted, as on a device. */
+    protected void provideDownloads() {
+        PackageInfo provider = new PackageInfo();
+        provider.packageName = "com.android.providers.downloads";
+        provider.applicationInfo = new ApplicationInfo();
+        provider.applicationInfo.packageName = provider.packageName;
+        provider.applicationInfo.enabled = true;
+        shadowOf(app().getPackageManager()).installPackage(provider);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Playback progress as the lecture player stores it (synced later). */

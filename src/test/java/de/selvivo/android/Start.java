@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 
 import de.selvivo.android.module.autologin.AutoLoginActivity;
 
@@ -33,9 +32,7 @@ public class Start extends AppTest {
         if (login != null && login.contains(":")) {
             click(screen, app().getString(R.string.action_login));
             Activity form = next();
-            ((EditText) form.findViewById(R.id.email)).setText(login.substring(0, login.indexOf(':')));
-            ((EditText) form.findViewById(R.id.password)).setText(login.substring(login.indexOf(':') + 1));
-            form.findViewById(R.id.authentication_button).performClick();
+            logIn(form, login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
             Activity main = next();
             show(main != null ? main : form, 2);
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import de.selvivo.android.module.authentication.LoginActivity;
 import de.selvivo.android.module.authentication.SliderActivity;
@@ -27,9 +26,7 @@ public class StartTest extends AppTest {
         click(slider, "Log in");
         Activity login = next();
         assertEquals(LoginActivity.class, login.getClass());
-        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("demo-pass-1");
-        login.findViewById(R.id.authentication_button).performClick();
+        logIn(login, EMAIL, PASSWORD);
 
         Activity main = next();
         assertEquals(HomeActivity.class, main.getClass());

@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.GsonBuilder;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestName;
 
 public class CourseAccessTest {
 
@@ -50,13 +47,7 @@ public class CourseAccessTest {
             """;
 
     @Rule
-    public TestName testName = new TestName();
-
-    @Before
-    public void useOwnStore() {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .name(getClass().getName() + "." + testName.getMethodName()).build());
-    }
+    public OwnStore store = new OwnStore();
 
     @Test
     public void serverAnswerMapsIntoCourseAndLectures() {

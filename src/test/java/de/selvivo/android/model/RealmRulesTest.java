@@ -5,26 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 
 import java.util.Date;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestName;
 
 public class RealmRulesTest {
 
     @Rule
-    public TestName testName = new TestName();
-
-    @Before
-    public void useOwnStore() {
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .name(getClass().getName() + "." + testName.getMethodName()).build());
-    }
+    public OwnStore store = new OwnStore();
 
     @Test
     public void refreshMergesByPrimaryKeyAndLecturesLinkBackToTheirCourse() {

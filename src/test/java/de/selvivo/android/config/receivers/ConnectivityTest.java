@@ -22,7 +22,7 @@ public class ConnectivityTest extends AppTest {
     public void lostAndRegainedNetworkReachesTheOpenScreen() {
         Activity topics = launch(MedicineTopicsActivity.class,
                 new Intent().setClassName(app(), ModuleIdentifier.MEDICINE_ONBORDING.getName()));
-        waitFor(() -> texts(topics).contains("What do you study?"));
+        waitForText(topics, "What do you study?");
         int loads = Collections.frequency(server.received(), FLOW);
 
         setOnline(false);

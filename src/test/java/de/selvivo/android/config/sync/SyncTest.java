@@ -48,8 +48,8 @@ public class SyncTest extends SignedInTest {
         }
 
         sync();
-        waitFor(() -> count("POST player/progress") == 1 && count("POST questions/save-answers.json") == 1
-                && count("POST lectures/l_1008/notes") == 1 && count("POST lectures/l_1008/comments") == 1);
+        waitFor(() -> count("POST " + API + "player/progress") == 1 && count("POST " + API + "questions/save-answers.json") == 1
+                && count("POST " + API + "lectures/l_1008/notes") == 1 && count("POST " + API + "lectures/l_1008/comments") == 1);
         settle();
         List<String> received = server.received();
         assertTrue(received.toString(), received.stream().anyMatch(r -> r.contains("player/progress")
@@ -85,7 +85,7 @@ public class SyncTest extends SignedInTest {
 
         // the billing library hands the sync its inventory once it is connected
         sync().onPaymentPreparationFinished(new Inventory());
-        waitFor(() -> count("POST purchase/verify.json") == 1);
+        waitFor(() -> count("POST " + API + "purchase/verify.json") == 1);
         settle();
         String verify = server.received().stream().filter(r -> r.contains("purchase/verify.json")).findFirst().get();
         assertTrue(verify, verify.contains("course_102") && verify.contains("GPA.1234") && verify.contains("securityToken="));
@@ -95,7 +95,7 @@ public class SyncTest extends SignedInTest {
         }
         assertEquals(403, PreferenceManager.getDefaultSharedPreferences(app())
                 .getInt(AppSharedPreferences.FAILED_PAYMENT_STATUS_CODE, -1));
-        assertEquals(0, count("GET user.json"));
+        assertEquals(0, count("GET " + API + "user.json"));
     }
 
     private static UserQuestionsData answer(int questionId, int answerId) {

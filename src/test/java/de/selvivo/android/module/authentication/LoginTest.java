@@ -1,6 +1,5 @@
 package de.selvivo.android.module.authentication;
 
-import static de.selvivo.android.module.authentication.Sessions.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,7 +21,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void goodLoginStoresTheUserAndOpensTheMainScreen() {
-        Activity main = logIn("demo@example.com", "demo-pass-1");
+        Activity main = logIn(EMAIL, PASSWORD);
 
         assertEquals(HomeActivity.class, main.getClass());
         assertEquals("demo@example.com", app().getLoggedInUser().getUsername());
@@ -36,21 +34,21 @@ public class LoginTest extends AppTest {
         Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
         int requests = server.received().size();
 
-        submit(login, "demo@example.com", "");
+        logIn(login, "demo@example.com", "");
         assertEquals("Error: Please enter your e-mail address and your password.", alert());
         assertEquals("an empty field sends nothing", requests, server.received().size());
 
-        submit(login, "nobody-" + System.nanoTime() + "@example.com", "any-pass");
+        logIn(login, "nobody-" + System.nanoTime() + "@example.com", "any-pass");
         assertEquals("Login failed: The e-mail address or password is wrong.", alert());
 
-        submit(login, "demo@example.com", "wrong-pass");
+        logIn(login, "demo@example.com", "wrong-pass");
         assertEquals("Login failed: The e-mail address or password is wrong.", alert());
 
         String email = "locked-" + System.nanoTime() + "@example.com";
         for (int i = 0; i < 5; i++) {
-            submit(login, email, "wrong-pass");
+            logIn(login, email, "wrong-pass");
         }
-        submit(login, email, "wrong-pass");
+        logIn(login, email, "wrong-pass");
         assertEquals("Too many attempts: Too many failed logins. Please try again later.", alert());
 
         assertNull(next());
@@ -63,7 +61,7 @@ public class LoginTest extends AppTest {
         try {
             Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
             System.setProperty("selvivo.server", "http://127.0.0.1:" + other.getAddress().getPort() + "/");
-            submit(login, "demo@example.com", "demo-pass-1");
+            logIn(login, EMAIL, PASSWORD);
             assertEquals("Login failed: The e-mail address or password is wrong.", alert());
         } finally {
             other.stop(0);
@@ -80,12 +78,5 @@ public class LoginTest extends AppTest {
         assertTrue(texts(page).toString(), texts(page).contains("Forgot password?"));
         assertEquals(server.baseUrl() + "en/password/forgotten",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
-    }
-
-    private void submit(Activity login, String email, String password) {
-        ((EditText) login.findViewById(R.id.email)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.authentication_button).performClick();
-        settle();
     }
 }

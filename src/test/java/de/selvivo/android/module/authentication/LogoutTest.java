@@ -1,6 +1,5 @@
 package de.selvivo.android.module.authentication;
 
-import static de.selvivo.android.module.authentication.Sessions.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import de.selvivo.android.AppTest;
 import de.selvivo.android.R;
@@ -23,7 +20,7 @@ public class LogoutTest extends AppTest {
 
     @Test
     public void logoutChosenInSettingsEndsTheSessionAndShowsTheSlider() {
-        Activity main = logIn("demo@example.com", "demo-pass-1");
+        Activity main = logIn(EMAIL, PASSWORD);
         click(main, "Settings");
         int mark = server.received().size();
         SettingsScreen.tap(main, "Log out");
@@ -31,17 +28,14 @@ public class LogoutTest extends AppTest {
         assertEquals(LogoutActivity.class, next().getClass());
         assertEquals(SliderActivity.class, next().getClass());
         assertFalse(String.valueOf(alert()).startsWith("You have been logged out"));
-        assertTrue(server.received().subList(mark, server.received().size()).contains(LOGOUT));
+        assertTrue(since(mark).contains(LOGOUT));
         assertNull(app().getLoggedInUser());
     }
 
     @Test
     public void unauthorizedAnswerForcesTheLogoutAndTheSliderSaysWhy() throws Exception {
         Activity register = launch(RegisterActivity.class, new Intent(app(), RegisterActivity.class));
-        ((EditText) register.findViewById(R.id.email)).setText("expired-" + System.nanoTime() + "@example.com");
-        ((EditText) register.findViewById(R.id.password)).setText("new-pass-1");
-        ((CheckBox) register.findViewById(R.id.accept_agreement_checkbox)).setChecked(true);
-        register.findViewById(R.id.authentication_button).performClick();
+        register(register, "expired-" + System.nanoTime() + "@example.com", "new-pass-1", true);
         Activity confirm = next();
         Sessions.endOnServer(app(), server);
 

@@ -6,31 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
-import de.selvivo.android.MedicalTest;
-import de.selvivo.android.R;
+import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.module.home.HomeMedActivity;
 
 import org.junit.Test;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-public class MedicalConfirmationTest extends MedicalTest {
+public class MedicalConfirmationTest extends MedicalScreens {
 
     @Test
     public void aSignUpAsksToConfirmTheMailWhichCanBeSentAgain() throws Exception {
         Activity modal = route(launch(RegistrationModalActivity.class, registrationModal()));
         String email = "student-" + System.nanoTime() + "@example.com";
-        register(modal, email, "pass-123");
+        register(modal, email, "pass-123", true);
         assertEquals(Activity.RESULT_OK, shadowOf(modal).getResultCode());
 
         Activity confirm = next();
@@ -48,34 +41,28 @@ public class MedicalConfirmationTest extends MedicalTest {
         assertEquals(1, count("POST " + API + "auth/resend-ack-mail {\"email\":\"" + base64));
 
         click(options, "Contact support");
-        Intent chooser = shadowOfApp().getNextStartedActivity();
+        Intent chooser = started();
         assertEquals("mailto:support@learning-portal.example",
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
 
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.confirmationLink(email))).build(),
-                HttpResponse.BodyHandlers.discarding());
+        Sessions.confirmOnServer(server, email);
         routeShownFragment(confirm);
         click(confirm, "Continue");
-        waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
-        assertEquals(HomeMedActivity.class, next().getClass());
+        assertEquals(HomeMedActivity.class, nextScreen().getClass());
         assertEquals("trial_not_used", accessLevel());
     }
 
     @Test
     public void aSignUpMistakeIsToldAndConfirmsNothing() {
         Activity modal = route(launch(RegistrationModalActivity.class, registrationModal()));
-        ((EditText) modal.findViewById(R.id.email)).setText("demo@example.com");
-        ((EditText) modal.findViewById(R.id.password)).setText("pass-123");
-        modal.findViewById(R.id.authentication_button).performClick();
+        register(modal, "demo@example.com", "pass-123", false);
         assertEquals(List.of("Error", "Please accept the terms of use and the privacy policy.", "OK"), dialogTexts());
         assertEquals(0, count("POST " + API + "register.json"));
 
-        ((CheckBox) modal.findViewById(R.id.accept_agreement_checkbox)).setChecked(true);
-        modal.findViewById(R.id.authentication_button).performClick();
-        settle();
+        register(modal, "demo@example.com", "pass-123", true);
         assertEquals(List.of("Error", "The e-mail address or password is wrong.", "OK"), dialogTexts());
         assertEquals(1, count("POST " + API + "register.json"));
-        assertNull(shadowOfApp().getNextStartedActivity());
+        assertNull(started());
         assertNull(app().getLoggedInUser());
     }
 

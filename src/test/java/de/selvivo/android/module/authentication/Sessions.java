@@ -1,8 +1,5 @@
 package de.selvivo.android.module.authentication;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
 import android.content.Context;
 
 import de.selvivo.android.service.provider.SiCookieStore2;
@@ -10,8 +7,6 @@ import de.selvivo.android.service.provider.SiCookieStore2;
 import com.sun.net.httpserver.HttpServer;
 
 import localserver.LocalServer;
-
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.HttpCookie;
 import java.net.InetSocketAddress;
@@ -21,7 +16,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
-/** Sign-in states for tests: a session the server has ended, the alert a screen showed last. */
+/** Account states on the server for tests: a confirmed sign-up, an ended session; a server that answers alike. */
 public final class Sessions {
 
     private Sessions() {
@@ -39,6 +34,12 @@ public final class Sessions {
                 .header("Cookie", "sid=" + sid).build(), HttpResponse.BodyHandlers.discarding());
     }
 
+    /** Opens the confirmation link of the mail the server sent to a new user, as the user does. */
+    public static void confirmOnServer(LocalServer server, String email) throws Exception {
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.confirmationLink(email))).build(),
+                HttpResponse.BodyHandlers.discarding());
+    }
+
     /** A server that answers every request with this status and body (point the app at it with selvivo.server). */
     public static HttpServer answering(int status, String body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -50,11 +51,5 @@ public final class Sessions {
         });
         server.start();
         return server;
-    }
-
-    /** "Title: message" of the alert shown last, or null. */
-    public static String alert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
     }
 }

@@ -17,9 +17,7 @@ import de.selvivo.android.module.usercontents.HomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 public class AutoLoginTest extends AppTest {
 
@@ -29,7 +27,7 @@ public class AutoLoginTest extends AppTest {
 
     @Test
     public void storedUserIsLoggedInAgainByTheServerAndEntersTheMainScreen() {
-        logIn("demo@example.com", "demo-pass-1");
+        logIn(EMAIL, PASSWORD);
 
         Activity main = start();
 
@@ -39,7 +37,7 @@ public class AutoLoginTest extends AppTest {
 
     @Test
     public void offlineWithACachedUserEntersTheMainScreenWithoutTheServer() {
-        logIn("demo@example.com", "demo-pass-1");
+        logIn(EMAIL, PASSWORD);
         setOnline(false);
 
         Activity main = start();
@@ -50,8 +48,8 @@ public class AutoLoginTest extends AppTest {
 
     @Test
     public void sessionWithoutALocalUserIsRestoredFromTheServer() throws Exception {
-        logIn("demo@example.com", "demo-pass-1");
-        clearLocalData();
+        logIn(EMAIL, PASSWORD);
+        clearRealmStores();
 
         Activity main = start();
 
@@ -61,7 +59,7 @@ public class AutoLoginTest extends AppTest {
 
     @Test
     public void sessionTheServerEndedLeadsToTheSlider() throws Exception {
-        logIn("demo@example.com", "demo-pass-1");
+        logIn(EMAIL, PASSWORD);
         Sessions.endOnServer(app(), server);
 
         Activity next = start();
@@ -72,7 +70,7 @@ public class AutoLoginTest extends AppTest {
 
     @Test
     public void blockedServerShowsItsMessageAndTheSlider() throws Exception {
-        logIn("demo@example.com", "demo-pass-1");
+        logIn(EMAIL, PASSWORD);
         HttpServer portal = Sessions.answering(200, "<html>Access blocked</html>");
         try {
             System.setProperty("selvivo.server", "http://127.0.0.1:" + portal.getAddress().getPort() + "/");
@@ -85,18 +83,10 @@ public class AutoLoginTest extends AppTest {
 
     /** Starts the app from its launcher and returns the screen it goes on to; sent = the requests meanwhile. */
     private Activity start() {
-        int requests = server.received().size();
+        int mark = server.received().size();
         launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Activity next = next();
-        sent = server.received().subList(requests, server.received().size());
+        sent = since(mark);
         return next;
-    }
-
-    private static void clearLocalData() throws Exception {
-        Field stores = Class.forName("io.realm.RealmStore").getDeclaredField("STORES");
-        stores.setAccessible(true);
-        synchronized (stores.getDeclaringClass()) {
-            ((Map<?, ?>) stores.get(null)).clear();
-        }
     }
 }

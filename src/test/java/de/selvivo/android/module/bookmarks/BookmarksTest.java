@@ -10,14 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.selvivo.android.MedicalTest;
+import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.R;
 import de.selvivo.android.model.Bookmark;
 import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
@@ -27,7 +25,7 @@ import io.realm.Realm;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class BookmarksTest extends MedicalTest {
+public class BookmarksTest extends MedicalScreens {
 
     @Test
     public void aNewListTakesACourseAndShowsItAmongItsItems() {
@@ -46,7 +44,7 @@ public class BookmarksTest extends MedicalTest {
         click(lists, "Exam week");
         Activity list = next();
         assertEquals(BookmarkListActivity.class, list.getClass());
-        waitFor(() -> texts(list).contains("Anatomy Basics"));
+        waitForText(list, "Anatomy Basics");
         assertEquals("Exam week", ((AppCompatActivity) list).getSupportActionBar().getTitle());
         assertTrue(texts(list).toString(), texts(list).contains("1 item"));
     }
@@ -94,7 +92,7 @@ public class BookmarksTest extends MedicalTest {
         Activity lists = launch(Lists.class, new Intent(app(), Lists.class));
         click(lists, "New list");
         answer(title);
-        waitFor(() -> texts(lists).contains(title));
+        waitForText(lists, title);
         return lists;
     }
 
@@ -111,7 +109,7 @@ public class BookmarksTest extends MedicalTest {
 
     private void answer(String text) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText field = (EditText) find(dialog.getWindow().getDecorView(), EditText.class);
+        EditText field = find(dialog.getWindow().getDecorView(), EditText.class);
         field.setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
@@ -119,7 +117,7 @@ public class BookmarksTest extends MedicalTest {
 
     /** The check drawn beside a list in the list picker. */
     private static int check(Activity select, String title) {
-        View row = (View) find(select, title).getParent();
+        View row = (View) find(select.getWindow().getDecorView(), title).getParent();
         return shadowOf(row.findViewById(R.id.selected).getBackground()).getCreatedFromResId();
     }
 
@@ -127,26 +125,6 @@ public class BookmarksTest extends MedicalTest {
         try (Realm realm = Realm.getDefaultInstance()) {
             return realm.where(Bookmark.class).equalTo("title", title).findFirst().getId();
         }
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(view)
-                : view instanceof TextView && what.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Hosts the lists as HomeFragment does (HomeMedActivity as written shows no home tab). */

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 
 import de.selvivo.android.BookmatcherBookPageModule_Factory;
 import de.selvivo.android.MedicalScreens;
@@ -37,7 +39,7 @@ public class BookmatcherTest extends MedicalScreens {
 
     @Test
     public void bookPageNumberFindsTheLecturesOfThatPage() {
-        signIn();
+        logInOnly();
         int mark = server.received().size();
         Activity books = launch(BookListActivity.class, bookPage());
         assertTrue(texts(books).toString(), texts(books).containsAll(List.of("Your choice of books",
@@ -64,7 +66,7 @@ public class BookmatcherTest extends MedicalScreens {
 
     @Test
     public void scannedPageFindsTheLecturesOfItsPhrases() throws Exception {
-        signIn();
+        logInOnly();
         Activity books = launch(BookListActivity.class, bookPage());
         click(books, "Scan a page");
         Activity scan = next();
@@ -93,7 +95,7 @@ public class BookmatcherTest extends MedicalScreens {
 
     @Test
     public void fiveScansADayAreTheLimitWithoutAccess() {
-        signIn();
+        logInOnly();
         preferences().setScanCounter(uid(), 5);
 
         click(launch(BookListActivity.class, bookPage()), "Scan a page");
@@ -121,15 +123,16 @@ public class BookmatcherTest extends MedicalScreens {
 
     @Test
     public void pageWithoutLecturesSaysSoAndPageZeroCannotBeSearched() {
-        signIn();
+        logInOnly();
         click(launch(BookListActivity.class, bookPage()), "Heart Textbook");
         EnterBookPageActivity page = (EnterBookPageActivity) next();
-        click(page, "0");
+        View keys = page.findViewById(R.id.numeric_keyboard);
+        click(keys, "0");
         assertFalse(page.findViewById(R.id.continue_button).isEnabled());
-        click(page, "9");
-        click(page, "9");
-        click(page, "⌫");
-        assertTrue(texts(page).toString(), texts(page).contains("9"));
+        click(keys, "9");
+        click(keys, "9");
+        click(keys, "⌫");
+        assertEquals("9", ((TextView) page.findViewById(R.id.book_page_edit_text)).getText().toString());
         click(page, "Continue");
 
         Activity results = next();

@@ -32,20 +32,20 @@ public class CoursePageTest extends SignedInTest {
         Activity course = openCourse(signIn(), "Anatomy Basics");
         assertTrue(texts(course).toString(), texts(course).containsAll(List.of("Anatomy Basics", "0% learned",
                 "Start course", "Upper Limb", "Lower Limb", "Final exam: Anatomy Basics")));
-        tap(course, "Upper Limb");
+        click(course, "Upper Limb");
         assertTrue(texts(course).containsAll(List.of("Shoulder Joint", "Elbow and Forearm")));
 
-        tap(course, "Start course");
+        click(course, "Start course");
         Intent lecture = nextIntent();
         assertEquals(LectureActivity.class.getName(), lecture.getComponent().getClassName());
         assertEquals("l_1001", lecture.getStringExtra("arg_lecture_uid"));
 
-        tap(course, "Final exam: Anatomy Basics");
+        click(course, "Final exam: Anatomy Basics");
         Intent exam = nextIntent();
         assertEquals(QuizOverviewActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("final_exam_view", exam.getStringExtra("arg_fragment_intance"));
         assertEquals("101", exam.getStringExtra("arg_course_uid"));
-        assertEquals(1, count("GET course/content/anatomy-basics.json?user_learn_progress=1&is_discovery=0"));
+        assertEquals(1, count("GET " + API + "course/content/anatomy-basics.json?user_learn_progress=1&is_discovery=0"));
     }
 
     @Test
@@ -54,19 +54,19 @@ public class CoursePageTest extends SignedInTest {
         server.setPaid(EMAIL, true);
         HomeActivity home = signIn();
         Activity cardiology = openCourse(home, "Cardiology");
-        tap(cardiology, "Start course");
+        click(cardiology, "Start course");
         assertEquals("l_1006", nextIntent().getStringExtra("arg_lecture_uid"));
         cardiology.finish();
 
         watched("l_1009", 120);
         sync();
-        waitFor(() -> count("POST player/progress") == 1);
+        waitFor(() -> count("POST " + API + "player/progress") == 1);
 
         Activity course = openCourse(home, "Medical Terminology");
         assertTrue(texts(course).toString(), texts(course).containsAll(List.of("22% learned", "Continue")));
-        tap(course, "Continue");
+        click(course, "Continue");
         Intent lecture = nextIntent();
-        assertEquals(1, count("GET course/103/last-position.json"));
+        assertEquals(1, count("GET " + API + "course/103/last-position.json"));
         assertEquals("l_1009", lecture.getStringExtra("arg_lecture_uid"));
         assertEquals(120, lecture.getIntExtra("resume_player_time", -1));
     }
@@ -75,23 +75,23 @@ public class CoursePageTest extends SignedInTest {
     public void onTrialSoldLecturesStayLockedAndAfterTheFreeOnesTheButtonOffersToBuy() throws Exception {
         Activity shop = openShop("Cardiology");
         waitForText(shop, "Start course");
-        tap(shop, "Start course");
+        click(shop, "Start course");
         Activity course = nextScreen();
-        waitFor(() -> count("GET course/102/relation.json") == 1);
+        waitFor(() -> count("GET " + API + "course/102/relation.json") == 1);
         settle();
 
-        tap(course, "Heart Failure");
+        click(course, "Heart Failure");
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals(1, ShadowToast.shownToastCount());
-        tap(course, "Start course");
+        click(course, "Start course");
         assertEquals("l_1005", nextIntent().getStringExtra("arg_lecture_uid"));
 
         watched("l_1005", 540);
         sync();
-        waitFor(() -> count("POST player/progress") == 1);
+        waitFor(() -> count("POST " + API + "player/progress") == 1);
         pullToRefresh(course);
         waitForText(course, "Unlock course");
-        tap(course, "Unlock course");
+        click(course, "Unlock course");
         Intent wall = nextIntent();
         assertEquals(PaymentActivity.class.getName(), wall.getComponent().getClassName());
         assertEquals("102", wall.getStringExtra("arg_course_uid"));
@@ -103,7 +103,7 @@ public class CoursePageTest extends SignedInTest {
         setOnline(false);
         View lecture = row(course, "Greek and Latin Roots", R.id.course_lecture_view);
         assertEquals(View.VISIBLE, lecture.findViewById(R.id.diasabled_overlay_view).getVisibility());
-        tap(course, "Greek and Latin Roots");
+        click(course, "Greek and Latin Roots");
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         setOnline(true);

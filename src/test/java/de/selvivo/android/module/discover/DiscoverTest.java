@@ -25,34 +25,34 @@ public class DiscoverTest extends SignedInTest {
         assertTrue(texts(shop).toString(), texts(shop).containsAll(List.of("Cardiology", "Start course",
                 "Heart and circulation.", "30m 00s", "Solid", "Could be longer.", "The Heart Cycle", "Arrhythmias")));
 
-        tap(shop, "Show more");
+        click(shop, "Show more");
         Activity description = nextScreen();
         assertTrue(texts(description).contains("Heart and circulation."));
 
-        tap(shop, "Reviews");
+        click(shop, "Reviews");
         Activity reviews = nextScreen();
-        waitFor(() -> count("GET course/reviews/cardiology.json") == 1);
+        waitFor(() -> count("GET " + API + "course/reviews/cardiology.json") == 1);
         settle();
         assertTrue(texts(reviews).containsAll(List.of("Solid", "Could be longer.")));
-        assertEquals(1, count("GET subportal/medicine.json"));
-        assertEquals(1, count("GET course/content/cardiology.json?is_discovery=1"));
+        assertEquals(1, count("GET " + API + "subportal/medicine.json"));
+        assertEquals(1, count("GET " + API + "course/content/cardiology.json?is_discovery=1"));
     }
 
     @Test
     public void theShopLocksSoldLecturesAndItsStartTakesTheCourseOnTrial() {
         Activity shop = openShop("Cardiology");
         waitForText(shop, "Heart Failure");
-        tap(shop, "The Heart Cycle");
+        click(shop, "The Heart Cycle");
         assertEquals(0, ShadowToast.shownToastCount());
-        tap(shop, "Heart Failure");
+        click(shop, "Heart Failure");
         assertEquals(1, ShadowToast.shownToastCount());
 
-        tap(shop, "Start course");
+        click(shop, "Start course");
         Activity course = nextScreen();
         assertEquals(LearnCourseActivity.class, course.getClass());
         assertTrue(server.received().toString(), server.received().contains(
                 "POST " + API + "personal-area/courses/try.json {\"courses\":[\"102\"]}"));
-        waitFor(() -> count("GET course/102/relation.json") == 1);
+        waitFor(() -> count("GET " + API + "course/102/relation.json") == 1);
         settle();
         // on trial the course page stays instead of the shop, and its free lecture can be started
         assertTrue(texts(course).toString(), texts(course).containsAll(List.of("Start course", "The Heart Cycle")));

@@ -43,7 +43,7 @@ public class SearchTest extends SignedInTest {
         settle();
         assertEquals(3, results.getAdapter().getItemCount());
 
-        tap(search, "The Heart Cycle");
+        click(search, "The Heart Cycle");
         Intent lecture = nextIntent();
         assertEquals(LectureActivity.class.getName(), lecture.getComponent().getClassName());
         assertEquals("l_1005", lecture.getStringExtra("arg_lecture_uid"));
@@ -54,7 +54,7 @@ public class SearchTest extends SignedInTest {
         Activity search = openSearch();
         search("Cardio", search);
         waitForText(search, "Cardiology");
-        tap(search, "Cardiology");
+        click(search, "Cardiology");
         Activity shop = nextScreen();
         assertEquals(CourseDeciderActivity.class, shop.getClass());
         waitForText(shop, "Heart and circulation.");
@@ -70,16 +70,16 @@ public class SearchTest extends SignedInTest {
         assertEquals(List.of(), suggestions(search));
 
         search("xyzzy", search);
-        waitFor(() -> texts(search).contains("No courses or lectures found."));
+        waitForText(search, "No courses or lectures found.");
         assertFalse(texts(search).contains("Cardiology"));
     }
 
     private Activity openSearch() {
         HomeActivity home = signIn();
         waitForText(home, "Medical Terminology");
-        tap(home, "Discover");
+        click(home, "Discover");
         waitForText(home, "Search courses and lectures");
-        tap(home, "Search courses and lectures");
+        click(home, "Search courses and lectures");
         return nextScreen();
     }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
-import de.selvivo.android.MedicalTest;
+import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.R;
 import de.selvivo.android.module.payment.SubscriptionActivity;
 
@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-public class FreeTrialOnDemandTest extends MedicalTest {
+public class FreeTrialOnDemandTest extends MedicalScreens {
 
     private static final String BOOKMARKS = "Bookmarks are a premium feature";
 
@@ -61,8 +61,7 @@ public class FreeTrialOnDemandTest extends MedicalTest {
         routeShownFragment(offer);
         click(offer, "Subscribe now");
         assertTrue(offer.isFinishing());
-        waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
-        assertEquals(SubscriptionActivity.class, next().getClass());
+        assertEquals(SubscriptionActivity.class, nextScreen().getClass());
 
         server.setPaid(email, true);
         readAccess();

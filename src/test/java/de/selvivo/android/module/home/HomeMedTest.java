@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import de.selvivo.android.MedicalScreens;
-import de.selvivo.android.MissionModule_Factory;
 import de.selvivo.android.R;
 import de.selvivo.android.module.autologin.AutoLoginActivity;
 import de.selvivo.android.module.qbank.QOTDWebviewActivity;
@@ -21,18 +20,14 @@ import java.util.List;
 
 public class HomeMedTest extends MedicalScreens {
 
-    private HomeMedActivity open() {
-        return launch(HomeMedActivity.class, MissionModule_Factory.create(application, genericModule).get().buildIntent());
-    }
-
     @Test
     public void homeShowsItsOneSettingsTabAndOpensTheQuestionOfTheDayOfADeepLink() {
-        signIn();
+        logInOnly();
         launch(AutoLoginActivity.class, new Intent(app(), AutoLoginActivity.class).putExtra("deeplink.entity", "qotd"));
         shadowOf(app()).clearNextStartedActivities();
         int mark = server.received().size();
 
-        HomeMedActivity home = open();
+        HomeMedActivity home = openHome();
         assertTrue(texts(home).toString(), texts(home).containsAll(List.of("Account", "demo@example.com", "Log out")));
         assertEquals(View.GONE, home.findViewById(R.id.bottom_navigation).getVisibility());
         String today = HomeContentFragment.getCurrentQotdDate(HomeContentFragment.YY_MM_DD_DATE_FORMAT);
@@ -46,7 +41,7 @@ public class HomeMedTest extends MedicalScreens {
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.qbank_webview)).getLastLoadedUrl());
         assertTrue(preferences().getUserAnsweredQotd(app().getLoggedInUser().getUId(), today));
 
-        open();
+        openHome();
         assertNull("the deep link opens the question once", started());
     }
 }

@@ -11,11 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -24,7 +20,6 @@ import de.selvivo.android.R;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -51,13 +46,13 @@ public class LectureCardsTest extends LectureScreens {
         openShoulderJoint();
         assertEquals(List.of("Chapters", "1.", "Bones", "View all"), texts(screen.findViewById(R.id.card_chapters)));
         click(screen, "View all");
-        tap(screen, "Ligaments");
+        click(screen, "Ligaments");
         play(3000);
         assertEquals(123, seconds());
 
         click(screen, "Show less");
         assertEquals(List.of("Chapters", "2.", "Ligaments", "View all"), texts(screen.findViewById(R.id.card_chapters)));
-        tap(screen, "Ligaments");
+        click(screen, "Ligaments");
         play(500);
         assertEquals(120, seconds());
     }
@@ -76,20 +71,20 @@ public class LectureCardsTest extends LectureScreens {
         assertFalse(editor.isShown());
         assertTrue(texts(screen.findViewById(R.id.card_notes)).containsAll(List.of("02:00", "Glenoid is shallow")));
         sync();
-        assertEquals(1, requests("POST /api/en/v16/android/lectures/l_1001/notes {\"content\":\"Glenoid is shallow\","));
+        assertEquals(1, count("POST /api/en/v16/android/lectures/l_1001/notes {\"content\":\"Glenoid is shallow\","));
 
         menu(R.id.card_notes, R.id.edit);
         assertEquals("Glenoid is shallow", ((EditText) editor.findViewById(R.id.note_view)).getText().toString());
         type(editor, "Glenoid is very shallow");
         assertTrue(texts(screen.findViewById(R.id.card_notes)).contains("Glenoid is very shallow"));
         sync();
-        assertEquals(1, requests("POST /api/en/v16/android/notes/1 {\"content\":\"Glenoid is very shallow\"}"));
+        assertEquals(1, count("POST /api/en/v16/android/notes/1 {\"content\":\"Glenoid is very shallow\"}"));
 
         menu(R.id.card_notes, R.id.delete);
         confirm("Delete this note?");
         assertEquals(List.of("Notes"), texts(screen.findViewById(R.id.card_notes)));
         sync();
-        assertEquals(1, requests("DELETE /api/en/v16/android/notes/1"));
+        assertEquals(1, count("DELETE /api/en/v16/android/notes/1"));
     }
 
     @Test
@@ -100,7 +95,7 @@ public class LectureCardsTest extends LectureScreens {
         type(screen.findViewById(R.id.add_comment_action_view), "Why is it so mobile?");
         assertTrue(texts(screen.findViewById(R.id.card_comments)).contains("Why is it so mobile?"));
         sync();
-        assertEquals(1, requests("POST /api/en/v16/android/lectures/l_1001/comments {\"content\":\"Why is it so mobile?\""));
+        assertEquals(1, count("POST /api/en/v16/android/lectures/l_1001/comments {\"content\":\"Why is it so mobile?\""));
 
         screen.findViewById(R.id.card_comments).findViewById(R.id.card_header_button_overflow).performClick();
         run();
@@ -108,19 +103,18 @@ public class LectureCardsTest extends LectureScreens {
         confirm("Delete this comment?");
         assertFalse(texts(screen.findViewById(R.id.card_comments)).contains("Why is it so mobile?"));
         sync();
-        assertEquals(1, requests("DELETE /api/en/v16/android/comments/1"));
+        assertEquals(1, count("DELETE /api/en/v16/android/comments/1"));
     }
 
     @Test
     public void aLearningMaterialIsDownloadedAndOpened() throws Exception {
         openShoulderJoint();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        install("com.android.providers.downloads");
-        tap(screen, "Shoulder handout");
+        provideDownloads();
+        click(screen, "Shoulder handout");
         assertTrue(texts(screen.findViewById(R.id.card_learning_material)).contains("Downloading…"));
         downloadAsTheSystemDoes();
 
-        tap(screen, "Shoulder handout");
+        click(screen, "Shoulder handout");
         assertEquals("No app is available to open this file.", ShadowToast.getTextOfLatestToast());
 
         ComponentName viewer = new ComponentName("org.example.pdf", "org.example.pdf.View");
@@ -129,18 +123,12 @@ public class LectureCardsTest extends LectureScreens {
         pdf.addCategory(Intent.CATEGORY_DEFAULT);
         pdf.addDataType("application/pdf");
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
-        tap(screen, "Shoulder handout");
+        click(screen, "Shoulder handout");
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("content://de.selvivo.android.fileprovider/downloads/1/learning-materials/Shoulder%20handout",
                 opened.getData().toString());
         assertFalse(service.isPlaying());
-    }
-
-    private void type(View editor, String text) {
-        ((EditText) editor.findViewById(R.id.note_view)).setText(text);
-        editor.findViewById(R.id.action_add_note).performClick();
-        run();
     }
 
     /** Picks an item of the overflow menu of the card's first entry. */
@@ -156,14 +144,8 @@ public class LectureCardsTest extends LectureScreens {
         ShadowWindowManagerImpl windows = Shadow.extract(screen.getSystemService(Context.WINDOW_SERVICE));
         List<View> views = windows.getViews();
         for (int i = views.size() - 1; i >= 0; i--) {
-            View entry = find(views.get(i), text);
-            if (entry != null) {
-                while (!(entry.getParent() instanceof AdapterView)) {
-                    entry = (View) entry.getParent();
-                }
-                AdapterView<?> list = (AdapterView<?>) entry.getParent();
-                int position = list.getPositionForView(entry);
-                list.performItemClick(entry, position, list.getItemIdAtPosition(position));
+            if (find(views.get(i), text) != null) {
+                click(views.get(i), text);
                 run();
                 return;
             }
@@ -175,15 +157,6 @@ public class LectureCardsTest extends LectureScreens {
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains(question));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run();
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.enabled = true;
-        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     /** The system's download manager fetches the file the app asked for last into its destination. */

@@ -42,7 +42,8 @@ public class LecturePlayerTest extends LectureScreens {
 
         click(screen, "720p");
         choose("360p");
-        waitFor(() -> requests("GET /files/video/1001/360p.mp4") > 0);
+        run();
+        waitFor(() -> count("GET /files/video/1001/360p.mp4") > 0);
         play(1000);
         assertTrue(texts(screen).contains("360p"));
         assertTrue(service.isPlaying());
@@ -66,7 +67,7 @@ public class LecturePlayerTest extends LectureScreens {
                 .filter(r -> r.matches("POST /api/en/v16/android/player/progress lecture_id=l_1008&time=\\d+&second=23&")).count());
 
         returnTo(coursePage);
-        tap(coursePage, "Continue");
+        click(coursePage, "Continue");
         LectureActivity again = openNext();
         assertEquals(23, again.getIntent().getIntExtra("resume_player_time", 0));
         play(1000);
@@ -99,7 +100,7 @@ public class LecturePlayerTest extends LectureScreens {
         click(screen, "1,99 €");
         assertEquals("In-app purchases are not available on this device.", ShadowToast.getTextOfLatestToast());
         assertFalse(service.isMediaPlayerPrepared());
-        assertEquals(0, requests("GET /files/video/1002"));
+        assertEquals(0, count("GET /files/video/1002"));
     }
 
     @Test

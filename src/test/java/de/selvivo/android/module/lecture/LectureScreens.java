@@ -4,26 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import de.selvivo.android.AppModule;
-import de.selvivo.android.AppModule_ProvideIntentFactory;
-import de.selvivo.android.GenericModule_Factory;
 import de.selvivo.android.LectureModule_Factory;
 import de.selvivo.android.MedicalLectureModule_Factory;
 import de.selvivo.android.R;
 import de.selvivo.android.SignedInTest;
-import de.selvivo.android.module.authentication.LoginActivity;
 import de.selvivo.android.module.lecture.player.VideoPlayerService;
 import de.selvivo.android.module.medicallecture.MedicalVideoLectureActivity;
 
@@ -31,11 +23,9 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Base of the lecture tests: the demo user signed in, a lecture screen started from the intent its
@@ -51,29 +41,14 @@ public abstract class LectureScreens extends SignedInTest {
 
     protected Activity coursePage;
 
-    /** Signs the demo user in on the login screen; the main screen it asks for is not started. */
-    protected void logInOnly() {
-        Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.email)).setText(EMAIL);
-        ((EditText) login.findViewById(R.id.password)).setText("demo-pass-1");
-        login.findViewById(R.id.authentication_button).performClick();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        shadowOf(app()).clearNextStartedActivities();
-        settle();
-    }
-
     /** The intent the app's LectureModule builds for these extras. */
     protected Intent lectureIntent(Bundle extras) {
-        return LectureModule_Factory.create(this::app,
-                () -> GenericModule_Factory.create(AppModule_ProvideIntentFactory.create(new AppModule(app()))).get())
-                .get().buildIntent(extras);
+        return LectureModule_Factory.create(application, genericModule).get().buildIntent(extras);
     }
 
     /** The intent the medical flavour's MedicalLectureModule builds for these extras. */
     protected Intent medicalLectureIntent(Bundle extras) {
-        return MedicalLectureModule_Factory.create(this::app,
-                () -> GenericModule_Factory.create(AppModule_ProvideIntentFactory.create(new AppModule(app()))).get())
-                .get().buildIntent(extras);
+        return MedicalLectureModule_Factory.create(application, genericModule).get().buildIntent(extras);
     }
 
     /** The extras a lecture's list entry or search result gives the lecture screen. */
@@ -123,9 +98,9 @@ public abstract class LectureScreens extends SignedInTest {
     /** Opens a course of "My courses" and taps one of its lectures: the lecture screen it starts. */
     protected LectureActivity openFromCoursePage(String course, String lecture) {
         home = signIn();
-        tap(home, course);
+        click(home, course);
         coursePage = nextScreen();
-        tap(coursePage, lecture);
+        click(coursePage, lecture);
         return openNext();
     }
 
@@ -146,18 +121,11 @@ public abstract class LectureScreens extends SignedInTest {
         listener.onStopTrackingTouch(bar);
     }
 
-    /** Picks the item with the given label in the dialog shown last. */
-    protected void choose(String label) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListAdapter items = dialog.getListView().getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (label.contentEquals((CharSequence) items.getItem(i))) {
-                shadowOf(dialog).clickOnItem(i);
-                run();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " in the dialog");
+    /** Types the text into a card's editor (a note's or a question's) and adds it. */
+    protected void type(View editor, String text) {
+        ((EditText) editor.findViewById(R.id.note_view)).setText(text);
+        editor.findViewById(R.id.action_add_note).performClick();
+        run();
     }
 
     /** Leaves the screen with the back key, as the system then pauses, stops and destroys it. */
@@ -202,27 +170,6 @@ public abstract class LectureScreens extends SignedInTest {
         run();
     }
 
-    /** How many requests the server got that start with the given "METHOD /path". */
-    protected static long requests(String prefix) {
-        return server.received().stream().filter(r -> r.startsWith(prefix)).count();
-    }
-
-    /** The texts shown under a view (a card), in layout order. */
-    protected static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        if (root.getVisibility() == View.VISIBLE) {
-            if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-                texts.add(((TextView) root).getText().toString());
-            }
-            if (root instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                    texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
-                }
-            }
-        }
-        return texts;
-    }
-
     protected int seconds() {
         return service.getCurrentPosition() / 1000;
     }
@@ -243,13 +190,5 @@ public abstract class LectureScreens extends SignedInTest {
             sleep(10);
         }
         run();
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

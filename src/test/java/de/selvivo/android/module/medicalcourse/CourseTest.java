@@ -33,7 +33,7 @@ public class CourseTest extends MedicalScreens {
 
     @Test
     public void courseShowsItsLecturesQuestionsAndTopicReviewsAndAsksAnUnpaidUserToSubscribe() {
-        signIn();
+        logInOnly();
         int mark = server.received().size();
         CourseActivity course = open("101", "Anatomy Basics");
 
@@ -57,7 +57,7 @@ public class CourseTest extends MedicalScreens {
 
     @Test
     public void bookmarkingAndTheContinueButtonNeedAccess() {
-        signIn();
+        logInOnly();
         CourseActivity course = open("111", "Upper Limb");
         assertTrue(texts(course).toString(), texts(course).containsAll(List.of("Shoulder Joint", "Free", "Elbow and Forearm")));
         bookmarkFirstRow(course);

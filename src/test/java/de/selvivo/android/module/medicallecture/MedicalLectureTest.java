@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import de.selvivo.android.R;
 import de.selvivo.android.module.lecture.LectureScreens;
@@ -48,7 +47,7 @@ public class MedicalLectureTest extends LectureScreens {
         assertTrue(texts(screen).containsAll(List.of("0 of 1 questions answered", "Start quiz", "Which bone forms the socket of the shoulder joint?")));
         click(screen, "Topic reviews");
         assertTrue(texts(screen).containsAll(List.of("Shoulder review", "Key facts about the shoulder.")));
-        assertEquals(1, requests("GET /api/en/v16/android/lecture/topic-reviews/id/1001.json"));
+        assertEquals(1, count("GET /api/en/v16/android/lecture/topic-reviews/id/1001.json"));
     }
 
     @Test
@@ -73,12 +72,10 @@ public class MedicalLectureTest extends LectureScreens {
         screen.findViewById(R.id.card_notes).findViewById(R.id.header_icon).performClick();
         run();
         View editor = screen.findViewById(R.id.add_note_action_view);
-        ((EditText) editor.findViewById(R.id.note_view)).setText("Rotator cuff");
-        editor.findViewById(R.id.action_add_note).performClick();
-        run();
+        type(editor, "Rotator cuff");
         assertTrue(texts(screen.findViewById(R.id.card_notes)).containsAll(List.of("02:00", "Rotator cuff")));
         sync();
-        assertEquals(1, requests("POST /api/en/v16/android/lectures/l_1001/notes {\"content\":\"Rotator cuff\","));
+        assertEquals(1, count("POST /api/en/v16/android/lectures/l_1001/notes {\"content\":\"Rotator cuff\","));
     }
 
     @Test
@@ -86,12 +83,12 @@ public class MedicalLectureTest extends LectureScreens {
         MedicalVideoLectureActivity screen = open("l_1002", "Elbow and Forearm");
         assertTrue(texts(screen).contains("Elbow and Forearm"));
         assertFalse(service.isMediaPlayerPrepared());
-        assertEquals(0, requests("GET /files/video/1002"));
+        assertEquals(0, count("GET /files/video/1002"));
 
         server.setPaid(EMAIL, true);
         open(MedicalVideoLectureActivity.class, medicalLectureIntent(lecture("l_1002", "Elbow and Forearm")));
         play(1000);
         assertTrue(service.isPlaying());
-        assertEquals(1, requests("GET /files/video/1002/720p.mp4"));
+        assertEquals(1, count("GET /files/video/1002/720p.mp4"));
     }
 }

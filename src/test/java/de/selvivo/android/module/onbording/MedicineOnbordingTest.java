@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 
-import de.selvivo.android.MedicalTest;
+import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.module.authentication.MedicalConfirmAccountActivity;
 import de.selvivo.android.module.authentication.RegisterActivity;
 
@@ -16,14 +16,14 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.List;
 
-public class MedicineOnbordingTest extends MedicalTest {
+public class MedicineOnbordingTest extends MedicalScreens {
 
     @Test
     public void aChoiceOpensTheNextStepWhoseTopicLeadsToRegistration() {
         medical().showOnbording(new Bundle());
         Activity first = next();
         assertEquals(MedicineTopicsActivity.class, first.getClass());
-        waitFor(() -> texts(first).contains("Dentistry"));
+        waitForText(first, "Dentistry");
         assertEquals(List.of("Topics", "Choose what you want to learn.", "What do you study?", "Human medicine", "Dentistry",
                 "Register"), texts(first));
         routeShownFragment(first);
@@ -41,7 +41,7 @@ public class MedicineOnbordingTest extends MedicalTest {
         Activity register = route(next());
         assertEquals(RegisterActivity.class, register.getClass());
 
-        register(register, "student-" + System.nanoTime() + "@example.com", "pass-123");
+        register(register, "student-" + System.nanoTime() + "@example.com", "pass-123", true);
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         shadowOf(second).receiveResult(registration.intent, Activity.RESULT_OK, null);
         assertTrue(second.isFinishing());
@@ -59,7 +59,7 @@ public class MedicineOnbordingTest extends MedicalTest {
         assertEquals(0, count("GET " + API + "user-pre-register-flow"));
 
         setOnline(true);
-        waitFor(() -> texts(first).contains("What do you study?"));
+        waitForText(first, "What do you study?");
         assertTrue(texts(first).toString(), !texts(first).contains("No internet connection"));
 
         controllers.get(controllers.size() - 1).pause().resume();

@@ -34,8 +34,7 @@ public class TopicsTest extends AppTest {
         List<String> texts = texts(topics);
         assertTrue(texts.toString(), texts.containsAll(List.of("Choose your courses", "Medical Terminology")));
         assertFalse(texts.toString(), texts.contains("Anatomy Basics"));
-        assertTrue(server.received().subList(mark, server.received().size())
-                .contains("GET /api/en/v16/android/topics/courses.json?topics_uid=11"));
+        assertTrue(since(mark).contains("GET /api/en/v16/android/topics/courses.json?topics_uid=11"));
         assertFalse(topics.findViewById(R.id.action_cta).isEnabled());
 
         click(topics, "Medical Terminology");

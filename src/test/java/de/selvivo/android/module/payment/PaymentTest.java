@@ -36,10 +36,10 @@ public class PaymentTest extends SignedInTest {
         PaymentActivity wall = openWall();
         assertTrue(texts(wall).toString(), texts(wall).containsAll(List.of("Cardiology", "14.99", "Buy")));
 
-        tap(wall, "Buy");
+        click(wall, "Buy");
         assertEquals("In-app purchases are not available on this device.", ShadowToast.getTextOfLatestToast());
         assertFalse(wall.isFinishing());
-        assertEquals(0, count("POST purchase/verify.json"));
+        assertEquals(0, count("POST " + API + "purchase/verify.json"));
         try (Realm realm = Realm.getDefaultInstance()) {
             assertNull(realm.where(PaymentUserData.class).findFirst());
         }
@@ -52,7 +52,7 @@ public class PaymentTest extends SignedInTest {
         // what the store would report for a purchase made on a device with billing
         wall.onPurchaseFinishedListener(new IabResult(Response.OK),
                 new Purchase("course_102", "GPA.5678", "purchase-token", "{\"userId\":\"1\"}"), null);
-        waitFor(() -> count("POST purchase/verify.json") == 1);
+        waitFor(() -> count("POST " + API + "purchase/verify.json") == 1);
         settle();
 
         assertEquals(403, PreferenceManager.getDefaultSharedPreferences(app())

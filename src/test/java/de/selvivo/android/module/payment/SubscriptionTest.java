@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
-import de.selvivo.android.MedicalTest;
+import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.service.api.ApiService;
 
 import org.junit.Test;
@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-public class SubscriptionTest extends MedicalTest {
+public class SubscriptionTest extends MedicalScreens {
 
     @Test
     public void thePlanCardsShowTheStoredPricesAndSubscribingEndsUnpaid() {
@@ -48,7 +48,6 @@ public class SubscriptionTest extends MedicalTest {
 
     private Activity openPaymentWall() {
         medical().openPaymentWall(new Bundle());
-        waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
-        return next();
+        return nextScreen();
     }
 }

@@ -23,7 +23,7 @@ public class PhaseTest extends MedicalScreens {
 
     @Test
     public void curriculumPickedInThePickerShowsItsCoursesQuestionsAndOpensACourse() {
-        signIn();
+        logInOnly();
         PhaseActivity phase = open();
         int mark = server.received().size();
 
@@ -47,7 +47,7 @@ public class PhaseTest extends MedicalScreens {
 
     @Test
     public void coursesThatCannotLoadOfferARetryOfflineAndAMessageOnline() {
-        signIn();
+        logInOnly();
         System.setProperty("selvivo.server", "http://127.0.0.1:1/");
         setOnline(false);
         PhaseActivity phase = open();

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import de.selvivo.android.MedicalScreens;
-import de.selvivo.android.MissionModule_Factory;
 import de.selvivo.android.R;
 import de.selvivo.android.module.home.HomeMedActivity;
 import de.selvivo.android.module.payment.PaymentActivity;
@@ -25,7 +24,7 @@ public class QbankTest extends MedicalScreens {
 
     /** The medical home with the given tab fragment in its container, as its bottom bar would show it. */
     private HomeMedActivity home(Fragment tab) {
-        HomeMedActivity home = launch(HomeMedActivity.class, MissionModule_Factory.create(application, genericModule).get().buildIntent());
+        HomeMedActivity home = openHome();
         home.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, tab).commitNow();
         settle();
         return home;
@@ -37,7 +36,7 @@ public class QbankTest extends MedicalScreens {
 
     @Test
     public void pickedQbankOpensItsTestConfiguratorAndPreviousTestsInTheWebView() {
-        signIn();
+        logInOnly();
         QbankFragment qbank = new QbankFragment();
         HomeMedActivity home = home(qbank);
         int mark = server.received().size();
@@ -61,7 +60,7 @@ public class QbankTest extends MedicalScreens {
 
     @Test
     public void pricingLinksAndSubscribeNowOpenThePaywallAndAResendLinkResendsTheMail() {
-        signIn();
+        logInOnly();
         HomeMedActivity home = home(new QbankFragment());
         click(home, "Select a question bank");
         View picker = dialogView();

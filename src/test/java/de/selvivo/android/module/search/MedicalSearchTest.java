@@ -38,7 +38,7 @@ public class MedicalSearchTest extends MedicalScreens {
 
     @Test
     public void searchShowsVideoQuestionTopicReviewAndDocumentResults() {
-        signIn();
+        logInOnly();
         MedicalSearchActivity screen = open();
         int mark = server.received().size();
         search(screen, "shoulder");
@@ -57,7 +57,7 @@ public class MedicalSearchTest extends MedicalScreens {
 
     @Test
     public void resultsOpenTheirScreensAndShowMoreLoadsTheNextPage() {
-        signIn();
+        logInOnly();
         MedicalSearchActivity screen = open();
         search(screen, "shoulder");
 
@@ -85,7 +85,7 @@ public class MedicalSearchTest extends MedicalScreens {
 
     @Test
     public void searchWithoutHitsSaysSoAndOfflineSearchAsksForTheNetwork() {
-        signIn();
+        logInOnly();
         MedicalSearchActivity screen = open();
         search(screen, "zebra");
         assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("No results for \"zebra\".",

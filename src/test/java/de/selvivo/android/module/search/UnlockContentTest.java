@@ -27,19 +27,19 @@ public class UnlockContentTest extends SignedInTest {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup();
         controllers.add(controller);
         UnlockContentActivity unlock = controller.get();
-        waitFor(() -> count("GET user.json") == 1);
+        waitFor(() -> count("GET " + API + "user.json") == 1);
         settle();
         assertTrue(texts(unlock).toString(), texts(unlock).containsAll(List.of("Unlock content", "Unlock course")));
         assertFalse(unlock.isFinishing());
 
-        tap(unlock, "Unlock course");
+        click(unlock, "Unlock course");
         Activity wall = nextScreen();
         assertEquals(PaymentActivity.class, wall.getClass());
         assertTrue(texts(wall).toString(), texts(wall).contains("This item is not available for purchase."));
 
         server.setPaid(EMAIL, true);
         controller.pause().resume();
-        waitFor(() -> count("GET user.json") == 2);
+        waitFor(() -> count("GET " + API + "user.json") == 2);
         waitFor(unlock::isFinishing);
     }
 }

@@ -24,7 +24,7 @@ public class FeedbackTest extends AppTest {
 
     @Test
     public void feedbackFromSettingsReachesZendeskAndThanksTheUser() {
-        Activity main = logIn("demo@example.com", "demo-pass-1");
+        Activity main = logIn(EMAIL, PASSWORD);
         click(main, "Settings");
         SettingsScreen.tap(main, "Feedback");
         Activity feedback = next();

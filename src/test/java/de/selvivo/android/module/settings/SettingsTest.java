@@ -1,6 +1,5 @@
 package de.selvivo.android.module.settings;
 
-import static de.selvivo.android.module.authentication.Sessions.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Checkable;
 
@@ -27,14 +24,14 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void settingsTabShowsTheAccountAndKeepsEachChoice() {
-        Activity main = logIn("demo@example.com", "demo-pass-1");
+        Activity main = logIn(EMAIL, PASSWORD);
         click(main, "Settings");
-        assertEquals(List.of("Logged in as", "demo@example.com"), SettingsScreen.texts(main, "Logged in as"));
-        assertEquals(List.of("Version", "3.22"), SettingsScreen.texts(main, "Version"));
-        assertEquals(List.of("Download quality", "Standard (SD)"), SettingsScreen.texts(main, "Download quality"));
+        assertEquals(List.of("Logged in as", "demo@example.com"), texts(SettingsScreen.row(main, "Logged in as")));
+        assertEquals(List.of("Version", "3.22"), texts(SettingsScreen.row(main, "Version")));
+        assertEquals(List.of("Download quality", "Standard (SD)"), texts(SettingsScreen.row(main, "Download quality")));
 
         SettingsScreen.tap(main, "Download quality");
-        SettingsScreen.choose("High (HD)");
+        choose("High (HD)");
         SettingsScreen.tap(main, "Play the next video automatically");
         SettingsScreen.tap(main, "Download only over Wi-Fi");
         SettingsScreen.tap(main, "Question of the day");
@@ -43,7 +40,7 @@ public class SettingsTest extends AppTest {
 
         click(main, "My courses");
         click(main, "Settings");
-        assertEquals(List.of("Download quality", "High (HD)"), SettingsScreen.texts(main, "Download quality"));
+        assertEquals(List.of("Download quality", "High (HD)"), texts(SettingsScreen.row(main, "Download quality")));
         assertFalse(checked(main, "Play the next video automatically"));
         assertFalse(checked(main, "Download only over Wi-Fi"));
         assertFalse(checked(main, "Question of the day"));
@@ -53,7 +50,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void legalPagesOpenInTheInAppBrowserAndTheOtherLinksInTheBrowser() {
-        Activity main = logIn("demo@example.com", "demo-pass-1");
+        Activity main = logIn(EMAIL, PASSWORD);
         click(main, "Settings");
 
         SettingsScreen.tap(main, "Terms of use");
@@ -81,16 +78,16 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void settingsContainerChangesTheLanguageAndLogsOut() {
-        logIn("demo@example.com", "demo-pass-1");
+        logIn(EMAIL, PASSWORD);
         Activity settings = launch(SettingsContainerActivity.class, new Intent().setClassName(app(),
                 ModuleIdentifier.SETTINGS.getName()).putExtra("arg_fragment_intance", "settings"));
         assertTrue(texts(settings).toString(), texts(settings).contains("Settings"));
 
         SettingsScreen.tap(settings, "Language");
-        SettingsScreen.choose("Deutsch");
+        choose("Deutsch");
         settle();
         settings = (Activity) controllers.get(controllers.size() - 1).get();
-        assertEquals(List.of("Language", "Deutsch"), SettingsScreen.texts(settings, "Language"));
+        assertEquals(List.of("Language", "Deutsch"), texts(SettingsScreen.row(settings, "Language")));
         assertEquals("de", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         SettingsScreen.tap(settings, "Log out");
@@ -100,21 +97,6 @@ public class SettingsTest extends AppTest {
     }
 
     private static boolean checked(Activity activity, String title) {
-        return find(SettingsScreen.row(activity, title)).isChecked();
-    }
-
-    private static Checkable find(View view) {
-        if (view instanceof Checkable) {
-            return (Checkable) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Checkable found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(SettingsScreen.row(activity, title), Checkable.class).isChecked();
     }
 }

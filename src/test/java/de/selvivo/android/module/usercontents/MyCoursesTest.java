@@ -26,13 +26,13 @@ public class MyCoursesTest extends SignedInTest {
         waitForText(home, "Medical Terminology");
         assertTrue(texts(home).contains("0% learned"));
         assertFalse(texts(home).contains("Cardiology"));
-        assertEquals(1, count("GET overview/accessible.json?user_learn_progress=1"));
+        assertEquals(1, count("GET " + API + "overview/accessible.json?user_learn_progress=1"));
 
         server.setPaid(EMAIL, true);
         pullToRefresh(home);
         waitForText(home, "Cardiology");
         assertTrue(texts(home).containsAll(java.util.List.of("Anatomy Basics", "Medical Terminology")));
-        assertEquals(2, count("GET overview/accessible.json?user_learn_progress=1"));
+        assertEquals(2, count("GET " + API + "overview/accessible.json?user_learn_progress=1"));
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -70,8 +67,8 @@ public class OfflineContentTest extends SignedInTest {
         assertEquals(List.of(server.baseUrl() + "files/dlm/1009-1.pdf", server.baseUrl() + "files/video/1009/720p.mp4"),
                 List.of(uri(2), uri(3)).stream().sorted().collect(Collectors.toList()));
         assertEquals(View.VISIBLE, lectureRow(course, "Greek and Latin Roots").findViewById(R.id.downloaded_icon_view).getVisibility());
-        assertEquals(1, count("GET lectures/1008"));
-        assertEquals(1, count("GET questions/greek-and-latin-roots.json"));
+        assertEquals(1, count("GET " + API + "lectures/1008"));
+        assertEquals(1, count("GET " + API + "questions/greek-and-latin-roots.json"));
     }
 
     @Test
@@ -140,7 +137,7 @@ public class OfflineContentTest extends SignedInTest {
         new ForegroundBackgroundListener(app()).onMoveToForeground();
         Activity course = launch(LearnCourseActivity.class, new Intent().putExtra("arg_course_uid", "103"));
         waitForText(course, "Greek and Latin Roots");
-        tap(course, "Greek and Latin Roots");
+        click(course, "Greek and Latin Roots");
         nextScreen();
         List<String> warnings = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -160,13 +157,7 @@ public class OfflineContentTest extends SignedInTest {
     }
 
     private void enableDownloads() {
-        PackageInfo provider = new PackageInfo();
-        provider.packageName = "com.android.providers.downloads";
-        provider.applicationInfo = new ApplicationInfo();
-        provider.applicationInfo.packageName = provider.packageName;
-        provider.applicationInfo.enabled = true;
-        shadowOf(app().getPackageManager()).installPackage(provider);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        provideDownloads();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
         // the host's download ids start at 0, a device's at 1; the app reads 0 as "not enqueued"
         manager().enqueue(new DownloadManager.Request(Uri.parse("http://other.example/file")));

@@ -46,7 +46,7 @@ public class QuizTest extends LectureScreens {
         quiz.findViewById(R.id.action_cta).performClick();
         assertTrue(quiz.isFinishing());
         sync();
-        assertEquals(1, requests("POST /api/en/v16/android/questions/save-answers.json {\"questions\":[{\"questionId\":5001,\"answers\":[1],"));
+        assertEquals(1, count("POST /api/en/v16/android/questions/save-answers.json {\"questions\":[{\"questionId\":5001,\"answers\":[1],"));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class QuizTest extends LectureScreens {
         logInOnly();
         LectureActivity screen = open(LectureActivity.class, lectureIntent(lecture("l_1001", "Shoulder Joint")));
         assertEquals(List.of("Questions (1)", SOCKET, "Start quiz"), texts(screen.findViewById(R.id.card_quiz)));
-        tap(screen, "Start quiz");
+        click(screen, "Start quiz");
         Activity quiz = next();
         answer(quiz, "Humerus");
         assertTrue(quiz.findViewById(R.id.flash_wrong_answer).isShown());
@@ -62,19 +62,19 @@ public class QuizTest extends LectureScreens {
         click(quiz, "Show explanation");
         assertTrue(texts(quiz).containsAll(List.of("The glenoid cavity belongs to the scapula.", "Hide explanation")));
         sync();
-        assertEquals(1, requests("POST /api/en/v16/android/questions/save-answers.json {\"questions\":[{\"questionId\":5001,\"answers\":[2],"));
+        assertEquals(1, count("POST /api/en/v16/android/questions/save-answers.json {\"questions\":[{\"questionId\":5001,\"answers\":[2],"));
     }
 
     @Test
     public void theFinalExamFromTheCoursePageIsScoredByTheServer() throws Exception {
         server.setPaid(EMAIL, true);
-        tap(signIn(), "Anatomy Basics");
-        tap(nextScreen(), "Final exam: Anatomy Basics");
+        click(signIn(), "Anatomy Basics");
+        click(nextScreen(), "Final exam: Anatomy Basics");
         Activity exam = nextScreen();
         assertTrue(texts(exam).contains("Start exam"));
 
         takeExam(exam, "Start exam", "Scapula", "Radial nerve");
-        assertEquals(1, requests("POST /api/en/v16/android/exam/anatomy-basics/save-answers.json {\"questions\":"
+        assertEquals(1, count("POST /api/en/v16/android/exam/anatomy-basics/save-answers.json {\"questions\":"
                 + "[{\"questionId\":5001,\"answers\":[1],\"time\":"));
         assertTrue(texts(exam).containsAll(List.of("Exam not passed", "50% correct", "You need 60% to pass.", "Repeat exam")));
 
@@ -85,12 +85,12 @@ public class QuizTest extends LectureScreens {
     @Test
     public void theOnlineQuizOfAListedQuestionGradesItAndSavesTheAnswer() {
         MedicalVideoLectureActivity screen = openMedicalQuizTab();
-        tap(screen, SOCKET);
+        click(screen, SOCKET);
         Activity quiz = next();
-        assertEquals(1, requests("GET /api/en/v16/android/quiz/question/5001.json"));
+        assertEquals(1, count("GET /api/en/v16/android/quiz/question/5001.json"));
         answer(quiz, "Humerus");
         assertTrue(quiz.findViewById(R.id.flash_wrong_answer).isShown());
-        assertEquals(1, requests("POST /api/en/v16/android/questions/save-answers.json {\"questions\":[{\"questionId\":5001,\"answers\":[2],"));
+        assertEquals(1, count("POST /api/en/v16/android/questions/save-answers.json {\"questions\":[{\"questionId\":5001,\"answers\":[2],"));
 
         quiz.findViewById(R.id.action_cta).performClick();
         assertTrue(quiz.isFinishing());
@@ -103,18 +103,18 @@ public class QuizTest extends LectureScreens {
     public void theSpacedRepetitionOverviewCountsTheAnswersAndStartsTheDueQuestions() {
         MedicalVideoLectureActivity screen = openMedicalQuizTab();
         assertTrue(texts(screen).containsAll(List.of("0 of 1 questions answered", "0 memorized", "0 due today", "1 unanswered")));
-        tap(screen, "Start quiz");
+        click(screen, "Start quiz");
         Activity quiz = next();
-        assertEquals(1, requests("GET /api/en/v16/android/quiz/spaced-repetition/questions/lecture/1001/status/open.json"));
+        assertEquals(1, count("GET /api/en/v16/android/quiz/spaced-repetition/questions/lecture/1001/status/open.json"));
         assertEquals(List.of("0", "0", "1"), texts(quiz).subList(0, 3));
-        tap(quiz, "Scapula");
+        click(quiz, "Scapula");
         assertTrue(texts(quiz).contains("How well did you know the answer?"));
         quiz.findViewById(R.id.right_button).performClick();
         settle();
         assertTrue(quiz.findViewById(R.id.flash_right_answer).isShown());
         assertTrue(texts(quiz).contains("Well done! You will see this question again in 1 days."));
         assertEquals(List.of("1", "0", "0"), texts(quiz).subList(0, 3));
-        assertEquals(1, requests("POST /api/en/v16/android/questions/save-answers.json {\"questions\":[{\"questionId\":5001,"
+        assertEquals(1, count("POST /api/en/v16/android/questions/save-answers.json {\"questions\":[{\"questionId\":5001,"
                 + "\"answers\":[1],\"time\":"));
 
         returnTo(screen);
@@ -130,14 +130,14 @@ public class QuizTest extends LectureScreens {
     }
 
     private void answer(Activity quiz, String option) {
-        tap(quiz, option);
+        click(quiz, option);
         quiz.findViewById(R.id.action_cta).performClick();
         settle();
     }
 
     /** Starts the exam, answers each question in turn; the answers are synced and the exam screen shown again. */
     private void takeExam(Activity exam, String start, String... options) throws Exception {
-        tap(exam, start);
+        click(exam, start);
         Activity quiz = nextScreen();
         for (String option : options) {
             answer(quiz, option);
