@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
+
 import de.selvivo.android.R;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 
@@ -20,10 +22,14 @@ public class TopicsActivity extends RequestedOrientationActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (savedInstanceState == null) {
-            TopicsFragment topicsFragment = new TopicsFragment();
-            topicsFragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, topicsFragment).commit();
+            Fragment fragment = newStepFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         }
+    }
+
+    protected Fragment newStepFragment() {
+        return new TopicsFragment();
     }
 
     @Override
