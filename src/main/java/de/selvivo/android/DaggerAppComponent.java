@@ -377,9 +377,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<LogoutModule> logoutModuleProvider;
 
   /**
-   * Not cached: every get() constructs a new ApplicationMediator.
+   * Not cached: every get() constructs a new mediator of the flavour that initialize() reads.
    */
-  private Provider<ApplicationMediator> applicationMediatorProvider;
+  private Provider<? extends ModuleMediator> applicationMediatorProvider;
 
   /**
    * Cached with DoubleCheck, so a single ApplicationDownloadManager exists per component.
@@ -473,8 +473,10 @@ public final class DaggerAppComponent implements AppComponent {
     return injectLogoutModule(LogoutModule_Factory.newInstance());
   }
 
-  private ApplicationMediator getApplicationMediator() {
-    return injectApplicationMediator(ApplicationMediator_Factory.newInstance());
+  private ModuleMediator getApplicationMediator() {
+    return "application".equals(System.getProperty("selvivo.flavor", "application"))
+        ? injectApplicationMediator(ApplicationMediator_Factory.newInstance())
+        : applicationMediatorProvider.get();
   }
 
   private MedicalSocialLoginConfirmAccountFragment getMedicalSocialLoginConfirmAccountFragment() {
@@ -614,23 +616,78 @@ public final class DaggerAppComponent implements AppComponent {
         UnlockContentModule_Factory.create(provideApplicationProvider, genericModuleProvider);
     this.logoutModuleProvider =
         LogoutModule_Factory.create(provideApplicationProvider, genericModuleProvider);
-    // ApplicationMediator is not cached either. Each get() rebuilds all thirteen of its inputs,
-    // eleven of them newly built modules.
-    this.applicationMediatorProvider =
-        ApplicationMediator_Factory.create(
-            authenticationModuleProvider,
-            homeModuleProvider,
-            onbordingModuleProvider,
-            courseModuleProvider,
-            lectureModuleProvider,
-            settingsModuleProvider,
-            paymentModuleProvider,
-            provideApplicationProvider,
-            appSharedPreferencesProvider,
-            confirmationModuleProvider,
-            searchModuleProvider,
-            unlockContentModuleProvider,
-            logoutModuleProvider);
+    // The setting selvivo.flavor names the flavour whose mediator is bound to
+    // @Named("application") ModuleMediator: "application" when unset, or medicine, erudite, sso.
+    // The mediator is not cached either. Each get() rebuilds all of its inputs, most of them newly
+    // built modules.
+    switch (System.getProperty("selvivo.flavor", "application")) {
+      case "medicine":
+        this.applicationMediatorProvider =
+            MedicineSubscriptionMediator_Factory.create(
+                authenticationModuleProvider,
+                MissionModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                MedicineOnbordingModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                MedicalCourseLevelModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                MedicalLectureModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                settingsModuleProvider,
+                SubscriptionModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                SubscribedUserModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                appSharedPreferencesProvider,
+                provideApplicationProvider,
+                MedicalConfirmationModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                MedicalSearchModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                unlockContentModuleProvider,
+                BookmatcherBookPageModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                logoutModuleProvider,
+                BookmarkListModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                FreeTrialOnDemandModule_Factory.create(provideApplicationProvider, genericModuleProvider));
+        break;
+      case "erudite":
+        this.applicationMediatorProvider =
+            EruditeMediator_Factory.create(
+                authenticationModuleProvider,
+                MissionModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                PhaseModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                onbordingModuleProvider,
+                MedicalCourseLevelModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                MedicalLectureModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                settingsModuleProvider,
+                SubscriptionModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                appSharedPreferencesProvider,
+                provideApplicationProvider,
+                confirmationModuleProvider,
+                MedicalSearchModule_Factory.create(provideApplicationProvider, genericModuleProvider),
+                logoutModuleProvider);
+        break;
+      case "sso":
+        this.applicationMediatorProvider =
+            SSOMediator_Factory.create(
+                provideApplicationProvider,
+                authenticationModuleProvider,
+                homeModuleProvider,
+                courseModuleProvider,
+                lectureModuleProvider,
+                settingsModuleProvider,
+                searchModuleProvider,
+                logoutModuleProvider);
+        break;
+      default:
+        this.applicationMediatorProvider =
+            ApplicationMediator_Factory.create(
+                authenticationModuleProvider,
+                homeModuleProvider,
+                onbordingModuleProvider,
+                courseModuleProvider,
+                lectureModuleProvider,
+                settingsModuleProvider,
+                paymentModuleProvider,
+                provideApplicationProvider,
+                appSharedPreferencesProvider,
+                confirmationModuleProvider,
+                searchModuleProvider,
+                unlockContentModuleProvider,
+                logoutModuleProvider);
+    }
     // The raw (Provider) cast drops the type argument, so this call compiles without a check on
     // the element type. Because ApplicationDownloadManager is cached, it holds the single mediator
     // built on its first get().

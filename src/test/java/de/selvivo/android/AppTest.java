@@ -28,6 +28,7 @@ import de.selvivo.android.service.api.ApiWork;
 import localserver.LocalServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +105,12 @@ public abstract class AppTest {
                 // a screen that finished itself is already gone
             }
         }
+    }
+
+    /** A test class that runs the app as another flavour sets selvivo.flavor before its first test. */
+    @AfterClass
+    public static void defaultFlavour() {
+        System.clearProperty("selvivo.flavor");
     }
 
     protected SelvivoApplication app() {

@@ -1,5 +1,7 @@
 package de.selvivo.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +12,7 @@ import de.selvivo.android.module.autologin.AutoLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +21,8 @@ import java.io.IOException;
 /**
  * The start command (see README): the local server, then the app from its launcher. Prints the
  * texts of the first screen and writes target/screen-1.png; with -Dlogin=EMAIL:PASSWORD it logs in
- * through the login screen and shows the main screen the same way (target/screen-2.png).
+ * through the login screen and shows the main screen the same way (target/screen-2.png). The
+ * flavour comes from -Dselvivo.flavor, as for the app.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends AppTest {
@@ -33,6 +37,8 @@ public class Start extends AppTest {
             click(screen, app().getString(R.string.action_login));
             Activity form = next();
             logIn(form, login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+            // the main screen, or the login form with its message (e.g. a wrong password)
+            waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
             Activity main = next();
             show(main != null ? main : form, 2);
         }

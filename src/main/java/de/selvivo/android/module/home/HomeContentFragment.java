@@ -235,7 +235,17 @@ public class HomeContentFragment extends BaseAppFragment {
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * Requests the content of the cards whose responses this fragment subscribes to. Recent
+     * lectures follow once the recommended ones arrive.
+     */
     private void reloadContent() {
+        ApiService.startActionGetRecommendedLectures(getContext());
+        ApiService.startActionCurriculumContent(getContext());
+        ApiService.startActionGetSchedulesCard(getContext());
+        ApiService.startActionQbank(getContext());
+        ApiService.startActionGetQotd(getContext());
+        ApiService.startActionGetBookmarks(getContext());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

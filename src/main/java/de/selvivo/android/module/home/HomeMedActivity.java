@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.ModuleMediator;
+import de.selvivo.android.EruditeMediator;
 import de.selvivo.android.R;
 import de.selvivo.android.RealmConfig;
 import de.selvivo.android.config.sync.GenericAccountService;
@@ -172,10 +173,41 @@ public class HomeMedActivity extends BottomTabBaseActivity {
 
         int index = 0;
 
+        tabFragments.add(homeFragment);
+        tabImages.add(R.drawable.ic_home);
+        tabTitles.add(getString(R.string.title_home));
+        BOTTOM_TAB_HOME = index++;
+
+        // The bar holds at most five tabs. The erudite flavour's mediator serves no book page, so
+        // its home shows the curriculum where the other flavours show the bookmatcher.
+        if (moduleMediator instanceof EruditeMediator) {
+            updatePhaseFragment();
+            tabFragments.add(phaseTrinityTabsFragment);
+            tabImages.add(R.drawable.ic_curriculum);
+            tabTitles.add(getString(R.string.title_curriculum));
+            BOTTOM_TAB_CURRICULUM = index++;
+            BOTTOM_TAB_BOOKMATCHER = -1;
+        } else {
+            tabFragments.add(bookmatcherFragment);
+            tabImages.add(R.drawable.ic_bookmatcher);
+            tabTitles.add(getString(R.string.title_bookmatcher));
+            BOTTOM_TAB_BOOKMATCHER = index++;
+            BOTTOM_TAB_CURRICULUM = -1;
+        }
+
+        tabFragments.add(qBankFragment);
+        tabImages.add(R.drawable.ic_qbank_24px);
+        tabTitles.add(getString(R.string.title_qbank));
+        BOTTOM_TAB_QBANK = index++;
+
+        tabFragments.add(medicalSearchResultFragment);
+        tabImages.add(R.drawable.ic_search);
+        tabTitles.add(getString(R.string.action_search));
+        BOTTOM_TAB_SEARCH = index++;
+
         tabFragments.add(settingsFragment);
         tabImages.add(R.drawable.ic_settings);
         tabTitles.add(getString(R.string.action_settings));
-        // index++ stores the current position and then advances it, so settings gets position 0.
         BOTTOM_TAB_SETTINGS = index++;
 
         // With only one tab there is nothing to switch between, so the bar is hidden.

@@ -21,7 +21,7 @@ public class MedicalConfirmationTest extends MedicalScreens {
 
     @Test
     public void aSignUpAsksToConfirmTheMailWhichCanBeSentAgain() throws Exception {
-        Activity modal = route(launch(RegistrationModalActivity.class, registrationModal()));
+        Activity modal = launch(RegistrationModalActivity.class, registrationModal());
         String email = "student-" + System.nanoTime() + "@example.com";
         register(modal, email, "pass-123", true);
         assertEquals(Activity.RESULT_OK, shadowOf(modal).getResultCode());
@@ -46,7 +46,6 @@ public class MedicalConfirmationTest extends MedicalScreens {
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
 
         Sessions.confirmOnServer(server, email);
-        routeShownFragment(confirm);
         click(confirm, "Continue");
         assertEquals(HomeMedActivity.class, nextScreen().getClass());
         assertEquals("trial_not_used", accessLevel());
@@ -54,7 +53,7 @@ public class MedicalConfirmationTest extends MedicalScreens {
 
     @Test
     public void aSignUpMistakeIsToldAndConfirmsNothing() {
-        Activity modal = route(launch(RegistrationModalActivity.class, registrationModal()));
+        Activity modal = launch(RegistrationModalActivity.class, registrationModal());
         register(modal, "demo@example.com", "pass-123", false);
         assertEquals(List.of("Error", "Please accept the terms of use and the privacy policy.", "OK"), dialogTexts());
         assertEquals(0, count("POST " + API + "register.json"));

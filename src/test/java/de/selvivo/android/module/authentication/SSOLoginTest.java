@@ -11,8 +11,10 @@ import android.webkit.WebView;
 
 import de.selvivo.android.AppTest;
 import de.selvivo.android.R;
+import de.selvivo.android.module.autologin.AutoLoginActivity;
 import de.selvivo.android.module.usercontents.HomeActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.net.URI;
@@ -22,9 +24,14 @@ import java.net.http.HttpResponse;
 
 public class SSOLoginTest extends AppTest {
 
+    @BeforeClass
+    public static void ssoFlavour() {
+        System.setProperty("selvivo.flavor", "sso");
+    }
+
     @Test
     public void institutionLoginRedirectsWithATokenThatOpensTheMainScreen() throws Exception {
-        Activity sso = launch(SSOLoginActivity.class, ssoIntent());
+        Activity sso = ssoLogin();
         WebView page = sso.findViewById(R.id.webview_login);
         String pageUrl = shadowOf(page).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "sso/login?institution=www", pageUrl);
@@ -46,7 +53,7 @@ public class SSOLoginTest extends AppTest {
 
     @Test
     public void unknownTokenClosesTheScreenWithoutAUser() {
-        Activity sso = launch(SSOLoginActivity.class, ssoIntent());
+        Activity sso = ssoLogin();
         WebView page = sso.findViewById(R.id.webview_login);
         shadowOf(page).getWebViewClient().onPageStarted(page, "token://no-such-token", null);
         settle();
@@ -56,8 +63,14 @@ public class SSOLoginTest extends AppTest {
         assertNull(app().getLoggedInUser());
     }
 
-    /** The intent SSOMediator.showLogin builds (that mediator is not bound in this build). */
-    private Intent ssoIntent() {
-        return new Intent(app(), SSOLoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    /** The slider's "Log in", as a user finds it from the launcher. */
+    private Activity ssoLogin() {
+        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Activity slider = next();
+        controllers.get(0).pause(); // as the system pauses the launcher screen once the slider covers it
+        click(slider, "Log in");
+        Activity sso = next();
+        assertEquals(SSOLoginActivity.class, sso.getClass());
+        return sso;
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.R;
@@ -23,8 +22,11 @@ import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
 import io.realm.Realm;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+/** The home is tall enough here to show its bookmarks card. */
+@Config(qualifiers = "h1600dp")
 public class BookmarksTest extends MedicalScreens {
 
     @Test
@@ -40,7 +42,6 @@ public class BookmarksTest extends MedicalScreens {
         assertEquals(1, count("POST " + API + "bookmarked/courses/101/" + listId("Exam week")));
         assertEquals(R.drawable.checkbox_right, check(select, "Exam week"));
 
-        route(((RecyclerView) lists.findViewById(R.id.recycler_view)).getAdapter());
         click(lists, "Exam week");
         Activity list = next();
         assertEquals(BookmarkListActivity.class, list.getClass());
@@ -52,10 +53,7 @@ public class BookmarksTest extends MedicalScreens {
     @Test
     public void aListIsRenamedAndDeleted() {
         demoUser(true);
-        newList("Exam week");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("bookmark", listId("Exam week"));
-        medical().openBookmarkList(bundle);
+        click(newList("Exam week"), "Exam week");
         Activity list = next();
         assertTrue(texts(list).toString(), texts(list).contains("This bookmark list is empty."));
 
@@ -72,9 +70,10 @@ public class BookmarksTest extends MedicalScreens {
 
     @Test
     public void withoutAccessAListAsksToSubscribeAndOfflineNothingChanges() {
-        demoUser(false);
+        demoUser(true);
         Activity lists = newList("Exam week");
-        route(((RecyclerView) lists.findViewById(R.id.recycler_view)).getAdapter());
+        server.setPaid(EMAIL, false);
+        readAccess();
         click(lists, "Exam week");
         Activity paywall = next();
         assertEquals(FreeTrialOnDemandActivity.class, paywall.getClass());
@@ -87,9 +86,11 @@ public class BookmarksTest extends MedicalScreens {
         assertEquals(requests().toString(), 0, count("POST " + API + "bookmarked/"));
     }
 
-    /** The lists, shown as HomeFragment shows them on "browse bookmarks", with a list added through "New list". */
+    /** The lists, as the medical home's bookmarks card opens them, with a list added through "New list". */
     private Activity newList(String title) {
-        Activity lists = launch(Lists.class, new Intent(app(), Lists.class));
+        Activity lists = openHome();
+        lists.findViewById(R.id.bookmarks_browse_button).performClick();
+        settle();
         click(lists, "New list");
         answer(title);
         waitForText(lists, title);
@@ -124,19 +125,6 @@ public class BookmarksTest extends MedicalScreens {
     private int listId(String title) {
         try (Realm realm = Realm.getDefaultInstance()) {
             return realm.where(Bookmark.class).equalTo("title", title).findFirst().getId();
-        }
-    }
-
-    /** Hosts the lists as HomeFragment does (HomeMedActivity as written shows no home tab). */
-    public static class Lists extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            setContentView(R.layout.activity_container);
-            BookmarksFragment fragment = new BookmarksFragment();
-            fragment.setArguments(new Bundle());
-            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitNow();
         }
     }
 }

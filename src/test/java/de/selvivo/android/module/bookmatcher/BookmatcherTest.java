@@ -18,7 +18,7 @@ import de.selvivo.android.BookmatcherBookPageModule_Factory;
 import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.R;
 import de.selvivo.android.dao.model.bookmatcher.BookModel;
-import de.selvivo.android.module.search.UnlockContentActivity;
+import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -100,7 +100,7 @@ public class BookmatcherTest extends MedicalScreens {
 
         click(launch(BookListActivity.class, bookPage()), "Scan a page");
         Intent unlock = started();
-        assertEquals(UnlockContentActivity.class.getName(), unlock.getComponent().getClassName());
+        assertEquals(FreeTrialOnDemandActivity.class.getName(), unlock.getComponent().getClassName());
         assertEquals(5, unlock.getIntExtra("free_trial_on_demand_view_state", -1));
 
         Activity scan = launch(ScanPageActivity.class, new Intent(app(), ScanPageActivity.class));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
+import de.selvivo.android.FreeTrialOnDemandModule_Factory;
 import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.R;
 import de.selvivo.android.module.payment.SubscriptionActivity;
@@ -34,11 +35,12 @@ public class FreeTrialOnDemandTest extends MedicalScreens {
         Activity offer = unlock(1);
         assertEquals(List.of(BOOKMARKS, "Subscribe to add items to your bookmark lists.", "Try for free", "Subscribe now"),
                 texts(offer));
+        long accessReads = count("GET " + API + "user.json");
         click(offer, "Try for free");
         waitFor(() -> count("POST " + API + "user-free-trial") == 1);
         settle();
         assertFalse(offer.findViewById(R.id.action_cta).isEnabled());
-        assertEquals(1, count("GET " + API + "user.json"));
+        assertEquals(accessReads, count("GET " + API + "user.json"));
         assertFalse(hasAccess());
 
         offer.findViewById(R.id.action_refresh_imageview).performClick();
@@ -58,7 +60,6 @@ public class FreeTrialOnDemandTest extends MedicalScreens {
         waitFor(() -> dialogTexts().contains("We have sent the e-mail again to " + email + "."));
         assertEquals(1, count("POST " + API + "auth/resend-ack-mail"));
 
-        routeShownFragment(offer);
         click(offer, "Subscribe now");
         assertTrue(offer.isFinishing());
         assertEquals(SubscriptionActivity.class, nextScreen().getClass());
@@ -72,7 +73,7 @@ public class FreeTrialOnDemandTest extends MedicalScreens {
     private Activity unlock(int state) {
         Bundle bundle = new Bundle();
         bundle.putInt("free_trial_on_demand_view_state", state);
-        medical().unlockContent(bundle);
-        return next();
+        return launch(FreeTrialOnDemandActivity.class,
+                FreeTrialOnDemandModule_Factory.create(application, genericModule).get().buildIntent(bundle));
     }
 }

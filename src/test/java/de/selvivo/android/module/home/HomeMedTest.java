@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import de.selvivo.android.MedicalScreens;
@@ -21,15 +21,25 @@ import java.util.List;
 public class HomeMedTest extends MedicalScreens {
 
     @Test
-    public void homeShowsItsOneSettingsTabAndOpensTheQuestionOfTheDayOfADeepLink() {
+    public void launcherLogsInToTheMedicalHomeWithItsTabs() {
+        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        click(next(), "Log in");
+        logIn(next(), EMAIL, PASSWORD);
+
+        Activity home = nextScreen();
+        assertEquals(HomeMedActivity.class, home.getClass());
+        List<String> texts = texts(home);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Book matcher", "Question bank", "Search", "Settings")));
+    }
+
+    @Test
+    public void homeOpensTheQuestionOfTheDayOfADeepLink() {
         logInOnly();
         launch(AutoLoginActivity.class, new Intent(app(), AutoLoginActivity.class).putExtra("deeplink.entity", "qotd"));
         shadowOf(app()).clearNextStartedActivities();
         int mark = server.received().size();
 
-        HomeMedActivity home = openHome();
-        assertTrue(texts(home).toString(), texts(home).containsAll(List.of("Account", "demo@example.com", "Log out")));
-        assertEquals(View.GONE, home.findViewById(R.id.bottom_navigation).getVisibility());
+        openHome();
         String today = HomeContentFragment.getCurrentQotdDate(HomeContentFragment.YY_MM_DD_DATE_FORMAT);
         assertTrue(since(mark).toString(), since(mark).contains("GET /api/en/v16/android/app/" + today + "/question-of-the-day.json"));
 

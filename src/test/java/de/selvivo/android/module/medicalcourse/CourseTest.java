@@ -14,8 +14,8 @@ import de.selvivo.android.MedicalCourseLevelModule_Factory;
 import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.R;
 import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity;
-import de.selvivo.android.module.payment.PaymentActivity;
-import de.selvivo.android.module.search.UnlockContentActivity;
+import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
+import de.selvivo.android.module.payment.SubscriptionActivity;
 
 import org.junit.Test;
 
@@ -52,7 +52,7 @@ public class CourseTest extends MedicalScreens {
 
         click(course, "Videos");
         click(course, "Subscribe now");
-        assertEquals(PaymentActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(SubscriptionActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class CourseTest extends MedicalScreens {
         assertTrue(texts(course).toString(), texts(course).containsAll(List.of("Shoulder Joint", "Free", "Elbow and Forearm")));
         bookmarkFirstRow(course);
         Intent unlock = started();
-        assertEquals(UnlockContentActivity.class.getName(), unlock.getComponent().getClassName());
+        assertEquals(FreeTrialOnDemandActivity.class.getName(), unlock.getComponent().getClassName());
         assertEquals(1, unlock.getIntExtra("free_trial_on_demand_view_state", -1));
 
         try {

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.content.Intent;
 
 import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.module.authentication.MedicalConfirmAccountActivity;
 import de.selvivo.android.module.authentication.RegisterActivity;
+import de.selvivo.android.module.autologin.AutoLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -20,13 +21,11 @@ public class MedicineOnbordingTest extends MedicalScreens {
 
     @Test
     public void aChoiceOpensTheNextStepWhoseTopicLeadsToRegistration() {
-        medical().showOnbording(new Bundle());
-        Activity first = next();
+        Activity first = topics();
         assertEquals(MedicineTopicsActivity.class, first.getClass());
         waitForText(first, "Dentistry");
         assertEquals(List.of("Topics", "Choose what you want to learn.", "What do you study?", "Human medicine", "Dentistry",
                 "Register"), texts(first));
-        routeShownFragment(first);
 
         click(first, "Human medicine");
         Activity second = next();
@@ -38,7 +37,7 @@ public class MedicineOnbordingTest extends MedicalScreens {
         IntentForResult registration = shadowOf(second).getNextStartedActivityForResult();
         assertEquals(10005, registration.requestCode);
         assertEquals("2", registration.intent.getStringExtra("product_id"));
-        Activity register = route(next());
+        Activity register = next();
         assertEquals(RegisterActivity.class, register.getClass());
 
         register(register, "student-" + System.nanoTime() + "@example.com", "pass-123", true);
@@ -53,8 +52,7 @@ public class MedicineOnbordingTest extends MedicalScreens {
     @Test
     public void offlineTheStepWaitsForTheNetworkAndStaysListeningAfterAPause() {
         setOnline(false);
-        medical().showOnbording(new Bundle());
-        Activity first = next();
+        Activity first = topics();
         assertTrue(texts(first).toString(), texts(first).contains("No internet connection"));
         assertEquals(0, count("GET " + API + "user-pre-register-flow"));
 
@@ -68,5 +66,12 @@ public class MedicineOnbordingTest extends MedicalScreens {
 
         click(first, "Register");
         assertEquals("", shadowOf(first).getNextStartedActivityForResult().intent.getStringExtra("product_id"));
+    }
+
+    /** The slider's "Discover topics", as a new user finds it from the launcher. */
+    private Activity topics() {
+        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        click(next(), "Discover topics");
+        return next();
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
+import de.selvivo.android.FreeTrialOnDemandModule_Factory;
 import de.selvivo.android.MedicalScreens;
+import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
 import de.selvivo.android.service.api.ApiService;
 
 import org.junit.Test;
@@ -37,7 +39,8 @@ public class SubscriptionTest extends MedicalScreens {
 
     @Test
     public void aSubscriberSeesTheNextPaymentDateAndAnUnknownStateOpensThePlans() {
-        demoUser(true);
+        demoUser(false);
+        server.setPaid(EMAIL, true);
         Activity subscribed = openPaymentWall();
         assertEquals(SubscribedUserActivity.class, subscribed.getClass());
         assertTrue(texts(subscribed).toString(), texts(subscribed).contains("Your subscription is active. Next payment: 2099-01-01"));
@@ -46,8 +49,12 @@ public class SubscriptionTest extends MedicalScreens {
         assertEquals(SubscriptionActivity.class, openPaymentWall().getClass());
     }
 
+    /** The payment wall as the paywall's "Subscribe now" opens it. */
     private Activity openPaymentWall() {
-        medical().openPaymentWall(new Bundle());
+        Bundle bundle = new Bundle();
+        bundle.putInt("free_trial_on_demand_view_state", 0);
+        click(launch(FreeTrialOnDemandActivity.class,
+                FreeTrialOnDemandModule_Factory.create(application, genericModule).get().buildIntent(bundle)), "Subscribe now");
         return nextScreen();
     }
 }

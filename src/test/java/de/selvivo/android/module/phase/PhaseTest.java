@@ -58,7 +58,7 @@ public class PhaseTest extends MedicalScreens {
         int mark = server.received().size();
         setOnline(true);
         assertEquals(View.GONE, retry.getVisibility());
-        assertTrue(since(mark).toString(), since(mark).contains("GET /api/en/v16/android/trinity/courses/phase/0.json"));
+        assertTrue(since(mark).toString(), since(mark).contains("GET /api/en/v16/android/trinity/courses/phase/1.json"));
 
         System.setProperty("selvivo.server", "http://127.0.0.1:1/");
         retry.performClick();

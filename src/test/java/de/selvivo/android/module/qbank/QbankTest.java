@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-
 import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.R;
 import de.selvivo.android.module.home.HomeMedActivity;
-import de.selvivo.android.module.payment.PaymentActivity;
+import de.selvivo.android.module.payment.SubscriptionActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,11 +20,10 @@ import java.util.List;
 
 public class QbankTest extends MedicalScreens {
 
-    /** The medical home with the given tab fragment in its container, as its bottom bar would show it. */
-    private HomeMedActivity home(Fragment tab) {
+    /** The medical home on its question bank tab. */
+    private HomeMedActivity qbankTab() {
         HomeMedActivity home = openHome();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, tab).commitNow();
-        settle();
+        click(home, "Question bank");
         return home;
     }
 
@@ -37,11 +34,10 @@ public class QbankTest extends MedicalScreens {
     @Test
     public void pickedQbankOpensItsTestConfiguratorAndPreviousTestsInTheWebView() {
         logInOnly();
-        QbankFragment qbank = new QbankFragment();
-        HomeMedActivity home = home(qbank);
+        HomeMedActivity home = qbankTab();
         int mark = server.received().size();
 
-        click(home, "Select a question bank");
+        click(home, "Choose curriculum");
         View picker = dialogView();
         assertTrue(texts(picker).toString(), texts(picker).containsAll(List.of("Preclinic Qbank", "Clinic Qbank")));
         click(picker, "Clinic Qbank");
@@ -50,7 +46,7 @@ public class QbankTest extends MedicalScreens {
         assertEquals(List.of("GET /api/en/v16/android/qbanks"), since(mark));
         assertEquals(server.baseUrl() + "android/v16/qbank/configurator#/qbank/22", shadowOf(webView(home)).getLastLoadedUrl());
 
-        HomeMedActivity again = home(new QbankFragment());
+        HomeMedActivity again = qbankTab();
         assertEquals(server.baseUrl() + "android/v16/qbank/configurator#/qbank/22", shadowOf(webView(again)).getLastLoadedUrl());
         assertTrue(texts(again).toString(), texts(again).contains("Clinic Qbank"));
         click(again, "Choose curriculum");
@@ -59,18 +55,19 @@ public class QbankTest extends MedicalScreens {
     }
 
     @Test
-    public void pricingLinksAndSubscribeNowOpenThePaywallAndAResendLinkResendsTheMail() {
+    public void pricingLinksOpenThePaywallAndAResendLinkResendsTheMail() {
         logInOnly();
-        HomeMedActivity home = home(new QbankFragment());
-        click(home, "Select a question bank");
+        HomeMedActivity home = qbankTab();
+        click(home, "Choose curriculum");
         View picker = dialogView();
         click(picker, "Preclinic Qbank");
         click(picker, "Create test");
         WebView web = webView(home);
-        int mark = server.received().size();
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "pricing"));
-        assertEquals(PaymentActivity.class.getName(), started().getComponent().getClassName());
+        waitForScreen();
+        assertEquals(SubscriptionActivity.class.getName(), started().getComponent().getClassName());
+        int mark = server.received().size();
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "auth/resend/ack/mail"));
         settle();
@@ -79,9 +76,5 @@ public class QbankTest extends MedicalScreens {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "android/v16/qb-test#test/1"));
-
-        HomeMedActivity unpaid = home(new SubscribeNowQbankFragment());
-        click(unpaid, "Subscribe now");
-        assertEquals(PaymentActivity.class.getName(), started().getComponent().getClassName());
     }
 }
