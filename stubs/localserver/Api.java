@@ -481,11 +481,15 @@ final class Api {
         return list;
     }
 
+    /** The app sends product ids; the answer is keyed by the upper-cased uid the app keeps each such lecture under ("L_1005"). */
     private LocalServer.Res verifyLectures(Store.User u, LocalServer.Req r) {
+        List<String> productIds = strings(r.json, "lectures");
         JsonObject result = new JsonObject();
-        for (String uid : strings(r.json, "lectures")) {
-            JsonObject lecture = store.lecture(uid);
-            result.addProperty(uid, lecture != null && store.lectureAccessible(u, id(lecture)));
+        for (JsonObject lecture : store.lectures.values()) {
+            int id = id(lecture);
+            if (productIds.contains(lecture.has("productId") ? str(lecture, "productId") : "lecture_" + id)) {
+                result.addProperty(("l_" + id).toUpperCase(Locale.ROOT), store.lectureAccessible(u, id));
+            }
         }
         return ok(obj("lectures", result));
     }

@@ -395,8 +395,9 @@ public class ApplicationDownloadManager implements IdownloadManagerListener {
 
             if (accessByUId != null) {
                 for (Lecture lecture : lectures) {
-                    // The answer is keyed by the product ids that were sent.
-                    boolean hasAccess = accessByUId.get(lecture.getProductId());
+                    // Access keys are looked up by the upper-cased lecture id.
+                    boolean hasAccess = accessByUId.get(
+                            lecture.getUId().toUpperCase());
                     if (!hasAccess) {
                         cancelDownload(lecture.getUId());
                     }
