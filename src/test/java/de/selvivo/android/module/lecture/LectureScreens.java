@@ -61,13 +61,16 @@ public abstract class LectureScreens extends SignedInTest {
 
     /**
      * Starts a lecture screen as the system would: the player service is created and gets the
-     * INITIALIZE the screen sends before the screen's binding connects (the order on a device).
+     * INITIALIZE the screen sends from onCreate before the screen's binding connects (the order on
+     * a device).
      */
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
         newService();
-        T screen = launch(type, intent);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        service.onStartCommand(shadowOf(app()).getNextStartedService(), 0, 0);
+        controllers.add(controller.start().postCreate(null).resume().visible().topActivityResumed(true));
         run();
-        return screen;
+        return controller.get();
     }
 
     /** A fresh player service, bound to whoever binds it next; the phone-state permission granted. */
@@ -78,7 +81,6 @@ public abstract class LectureScreens extends SignedInTest {
         // the service installs a process-wide crash handler that would end the test runner
         Thread.setDefaultUncaughtExceptionHandler(handler);
         service = controller.get();
-        service.onStartCommand(new Intent(VideoPlayerService.INITIALIZE).putExtra("player", "EXOPLAYER"), 0, 0);
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), VideoPlayerService.class), service.onBind(null));
     }
@@ -106,10 +108,8 @@ public abstract class LectureScreens extends SignedInTest {
 
     /** Starts the lecture screen the app asked for, with a fresh player service as the system would. */
     protected LectureActivity openNext() {
-        newService();
-        LectureActivity screen = (LectureActivity) next();
-        run();
-        return screen;
+        settle();
+        return open(LectureActivity.class, shadowOf(app()).getNextStartedActivity());
     }
 
     /** Drags the player's seek bar to the given thousandth of the lecture. */

@@ -127,7 +127,6 @@ public class VideoPlayerService extends Service implements IAudioFocusable, IPla
             switch (action) {
                 case INITIALIZE:
                     Log.d(LOG_TAG, "INITIALIZE");
-                    releaseMediaPlayer();
                     PlayerFactory playerFactory = new PlayerFactory();
                     // valueOf throws if the "player" extra is missing or names no PlayerInstance
                     // constant, so an INITIALIZE intent must always carry a valid name.
