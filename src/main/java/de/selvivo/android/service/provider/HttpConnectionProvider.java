@@ -269,7 +269,7 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
                 // For "sid=abc; Path=/" this yields "sid=abc". A header without ';' is passed
                 // unchanged.
                 String cookieValue = separatorIndex >= 0 ? h.substring(0, separatorIndex) : h;
-                android.webkit.CookieManager.getInstance().setCookie(WSConfig.host(), cookieValue);
+                android.webkit.CookieManager.getInstance().setCookie(WSConfig.server("https://www.learning-site.example/"), cookieValue);
             }
         }
     }
