@@ -25,7 +25,7 @@ final class Web {
         return bytes(type, body.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** By extension; files/video/{lecture}/..., files/subtitles/{lecture}/... and files/dlm/{lecture}-{n}.pdf need access. */
+    /** By extension; files/video/{lecture}/..., files/subtitles/{lecture}/..., files/dlm/{lecture}-{n}.pdf and a lecture's video under any path (.../{lecture}/*.mp4) need access. */
     static LocalServer.Res file(Store store, Store.User user, String path) {
         String[] parts = path.split("/");
         String name = parts[parts.length - 1];
@@ -53,7 +53,10 @@ final class Web {
                         + "\"/></svg>");
             case "mp4":
                 // silent MPEG audio frames (128 kbit/s, 44.1 kHz) as long as the lecture: a stream the player can parse
-                JsonObject lecture = store.lecture(parts.length > 2 ? parts[2] : "");
+                JsonObject lecture = store.lecture(parts.length > 1 ? parts[parts.length - 2] : "");
+                if (lecture != null && !store.lectureAccessible(user, Store.id(lecture))) {
+                    return Api.error(403, "not_allowed");
+                }
                 int frames = lecture == null ? 1 : (int) Math.ceil(lecture.get("duration").getAsInt() * 44100 / 1152.0);
                 byte[] mp3 = new byte[frames * 417];
                 for (int i = 0; i < mp3.length; i += 417) {
