@@ -1,4 +1,6 @@
 // Stands in for the app's HTTP server: the routes of the API host, the search host, files and web pages.
+// The OCR and NLP routes are a plain stand-in: the text a scan "reads" is the seed's scanText, not
+// taken from the picture, and the phrases of a text are just its words of more than three letters.
 package localserver;
 
 import com.google.gson.JsonArray;
