@@ -1,4 +1,6 @@
 // Stands in for the app's HTTP server: the routes of the API host, the search host, files and web pages.
+// The OCR and NLP routes are a plain stand-in: the text a scan "reads" is the seed's scanText, not
+// taken from the picture, and the phrases of a text are just its words of more than three letters.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -481,11 +483,15 @@ final class Api {
         return list;
     }
 
+    /** The app sends product ids; the answer is keyed by the upper-cased uid the app keeps each such lecture under ("L_1005"). */
     private LocalServer.Res verifyLectures(Store.User u, LocalServer.Req r) {
+        List<String> productIds = strings(r.json, "lectures");
         JsonObject result = new JsonObject();
-        for (String uid : strings(r.json, "lectures")) {
-            JsonObject lecture = store.lecture(uid);
-            result.addProperty(uid, lecture != null && store.lectureAccessible(u, id(lecture)));
+        for (JsonObject lecture : store.lectures.values()) {
+            int id = id(lecture);
+            if (productIds.contains(lecture.has("productId") ? str(lecture, "productId") : "lecture_" + id)) {
+                result.addProperty(("l_" + id).toUpperCase(Locale.ROOT), store.lectureAccessible(u, id));
+            }
         }
         return ok(obj("lectures", result));
     }
