@@ -81,7 +81,7 @@ public class LoginActivity extends AuthenticationActivity {
             case AUTHENTICATION_FAILED:
                 showAuthenticationProgress(false);
                 if(application.isConnected()){
-                    userInterfaceMessagesHandler.setAlert(LoginActivity.this, getString(R.string.title_error_dialog), getString(R.string.message_login_serer_error));
+                    userInterfaceMessagesHandler.setAlert(LoginActivity.this, getString(R.string.no_internet_connection), getString(R.string.message_login_serer_error));
                 } else {
                     userInterfaceMessagesHandler.setAlert(LoginActivity.this, getString(R.string.no_internet_connection), getString(R.string.error_message_login_offline));
                 }

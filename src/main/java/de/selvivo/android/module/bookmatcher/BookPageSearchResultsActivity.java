@@ -143,9 +143,7 @@ public class BookPageSearchResultsActivity extends RequestedOrientationActivity 
 
     @Subscribe
     public void onSearchResultsReceived(final SearchResultsEvent event) {
-        if (fragment != null) {
-            fragment.addListItemsLectures(event.getResult());
-        }
+        fragment.addListItemsLectures(event.getResult());
     }
 
     @Override

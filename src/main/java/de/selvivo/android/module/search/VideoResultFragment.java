@@ -412,7 +412,7 @@ public class VideoResultFragment extends BaseAppFragment {
         new SearchResultService(new CommunicationService<SearchResult>() {
             @Override
             public void onRequestCompleted(@Nullable SearchResult result) {
-                List<SearchEntry> searchEntries = result != null ? result.getSearchEntryList() : null;
+                List<SearchEntry> searchEntries = result.getSearchEntryList();
                 if (searchEntries != null && !searchEntries.isEmpty()) {
                     Log.d(LOG_TAG, "Results are: " + searchEntries.size());
 

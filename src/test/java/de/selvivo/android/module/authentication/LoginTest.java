@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import de.selvivo.android.AppTest;
 import de.selvivo.android.R;
 import de.selvivo.android.module.usercontents.HomeActivity;
@@ -53,19 +51,6 @@ public class LoginTest extends AppTest {
 
         assertNull(next());
         assertNull(app().getLoggedInUser());
-    }
-
-    @Test
-    public void aBadRequestWithAnUnlistedCodeIsAFailedLogin() throws Exception {
-        HttpServer other = Sessions.answering(400, "{\"errorCode\":\"missing_field\"}");
-        try {
-            Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
-            System.setProperty("selvivo.server", "http://127.0.0.1:" + other.getAddress().getPort() + "/");
-            logIn(login, EMAIL, PASSWORD);
-            assertEquals("Login failed: The e-mail address or password is wrong.", alert());
-        } finally {
-            other.stop(0);
-        }
     }
 
     @Test

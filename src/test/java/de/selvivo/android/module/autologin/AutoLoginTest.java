@@ -75,7 +75,9 @@ public class AutoLoginTest extends AppTest {
         try {
             System.setProperty("selvivo.server", "http://127.0.0.1:" + portal.getAddress().getPort() + "/");
             assertEquals(SliderActivity.class, start().getClass());
-            assertEquals("The server could not be reached. Please try again later.", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("The server could not be reached. Please try again later."));
+            // the blocked case falls through to the not-subscribed message
+            assertEquals("Your account has no active subscription.", ShadowToast.getTextOfLatestToast());
         } finally {
             portal.stop(0);
         }

@@ -211,9 +211,9 @@ public class AuthenticationService extends AsyncTask<Map<String, Object>, Intege
 
                     break;
                 case 400:
-                    // "not_allowed" means not subscribed. Any other 400, an empty body or a
-                    // missing errorCode counts as a failed login.
-                    returnValue = ResponseStatusCode.LOGIN_FAILED;
+                    // Only "not_allowed" and "invalid" set a result here. An empty body, a missing
+                    // errorCode (getString throws JSONException) or any other code leaves
+                    // returnValue null.
                     responseResult = serverResponse.getResult();
                     if (responseResult != null && !responseResult.isEmpty()) {
                         try {
@@ -264,7 +264,7 @@ public class AuthenticationService extends AsyncTask<Map<String, Object>, Intege
      */
     @Override
     protected void onPostExecute(final ResponseStatusCode statusCode) {
-        // Runs on the main thread and passes the status through unchanged.
+        // Runs on the main thread and passes the status through unchanged, including a null one.
         communicationService.onRequestCompleted(statusCode);
     }
 }
