@@ -109,7 +109,7 @@ public class OfflineContentTest extends SignedInTest {
         assertEquals(DownloadState.COMPLETED, state("l_1008"));
 
         assertEquals(List.of("Your offline content was deleted because you were offline too long.",
-                "Please go online within 13 days: Go online and open the app to keep your offline content."),
+                "You have been offline for 13 days: Go online and open the app to keep your offline content."),
                 comeBackAfter(13, 8));
         assertEquals(DownloadState.NONE, state("l_1008"));
 
@@ -143,7 +143,7 @@ public class OfflineContentTest extends SignedInTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             CharSequence title = shadowOf((AlertDialog) dialog).getTitle();
             CharSequence message = shadowOf((AlertDialog) dialog).getMessage();
-            if (title.toString().startsWith("Please go online")) {
+            if (title.toString().startsWith("You have been offline for")) {
                 warnings.add(title + ": " + message);
             } else if (title.toString().equals("Offline content")) {
                 warnings.add(message.toString());
