@@ -20,24 +20,14 @@ public class AppLanguageTest extends AppTest {
     @Test
     @Config(qualifiers = "de")
     public void listedDeviceLanguageIsKeptAndAppliedAgainOnResume() {
-        assertEquals(server.baseUrl() + "de/password/forgotten", resetPage());
+        Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        click(login, "Passwort vergessen?");
+        assertEquals(server.baseUrl() + "de/password/forgotten",
+                shadowOf((WebView) next().findViewById(R.id.webview)).getLastLoadedUrl());
 
         Activity slider = launch(SliderActivity.class, new Intent(app(), SliderActivity.class));
         Lingver.getInstance().setLocale(slider, "en");
         controllers.get(controllers.size() - 1).pause().resume();
         assertEquals("de", slider.getResources().getConfiguration().getLocales().get(0).getLanguage());
-    }
-
-    @Test
-    @Config(qualifiers = "fr")
-    public void unlistedDeviceLanguageFallsBackToEnglish() {
-        assertEquals(server.baseUrl() + "en/password/forgotten", resetPage());
-    }
-
-    /** The page "Forgot password?" opens: the server's reset page in the app's language. */
-    private String resetPage() {
-        Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
-        click(login, "Forgot password?");
-        return shadowOf((WebView) next().findViewById(R.id.webview)).getLastLoadedUrl();
     }
 }

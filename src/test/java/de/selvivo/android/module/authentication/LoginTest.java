@@ -14,6 +14,7 @@ import de.selvivo.android.R;
 import de.selvivo.android.module.usercontents.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class LoginTest extends AppTest {
 
@@ -54,7 +55,8 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void forgotPasswordOpensTheResetPage() {
+    @Config(qualifiers = "fr")
+    public void forgotPasswordOpensTheResetPageInEnglishForAnUnlistedDeviceLanguage() {
         Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
         click(login, "Forgot password?");
 

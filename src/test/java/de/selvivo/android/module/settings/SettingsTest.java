@@ -13,8 +13,7 @@ import android.widget.Checkable;
 import de.selvivo.android.AppTest;
 import de.selvivo.android.ModuleIdentifier;
 import de.selvivo.android.R;
-import de.selvivo.android.module.authentication.LogoutActivity;
-import de.selvivo.android.module.authentication.SliderActivity;
+import de.selvivo.android.module.usercontents.HomeActivity;
 
 import org.junit.Test;
 
@@ -77,7 +76,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void settingsContainerChangesTheLanguageAndLogsOut() {
+    public void choosingDeutschShowsGermanTextsAndAsksTheServerInGerman() {
         logIn(EMAIL, PASSWORD);
         Activity settings = launch(SettingsContainerActivity.class, new Intent().setClassName(app(),
                 ModuleIdentifier.SETTINGS.getName()).putExtra("arg_fragment_intance", "settings"));
@@ -87,13 +86,13 @@ public class SettingsTest extends AppTest {
         choose("Deutsch");
         settle();
         settings = (Activity) controllers.get(controllers.size() - 1).get();
-        assertEquals(List.of("Language", "Deutsch"), texts(SettingsScreen.row(settings, "Language")));
-        assertEquals("de", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(List.of("Sprache", "Deutsch"), texts(SettingsScreen.row(settings, "Sprache")));
 
-        SettingsScreen.tap(settings, "Log out");
-        assertEquals(LogoutActivity.class, next().getClass());
-        assertEquals(SliderActivity.class, next().getClass());
-        assertFalse(String.valueOf(alert()).startsWith("You have been logged out"));
+        int mark = server.received().size();
+        Activity main = launch(HomeActivity.class, new Intent());
+        assertTrue(texts(main).toString(), texts(main).contains("Meine Kurse"));
+        assertTrue(since(mark).toString(), since(mark).stream().anyMatch(r -> r.startsWith("GET /api/de/v16/android/")));
+        assertFalse(since(mark).toString(), since(mark).stream().anyMatch(r -> r.contains("/api/en/")));
     }
 
     private static boolean checked(Activity activity, String title) {
