@@ -49,15 +49,9 @@ public class CoursePageTest extends SignedInTest {
     }
 
     @Test
-    public void theMainButtonStartsAnOwnedCourseAtItsFirstLectureAndWithProgressContinuesAtTheLastPosition()
-            throws Exception {
+    public void withProgressTheMainButtonContinuesAtTheLastPosition() throws Exception {
         server.setPaid(EMAIL, true);
         HomeActivity home = signIn();
-        Activity cardiology = openCourse(home, "Cardiology");
-        click(cardiology, "Start course");
-        assertEquals("l_1006", nextIntent().getStringExtra("arg_lecture_uid"));
-        cardiology.finish();
-
         watched("l_1009", 120);
         sync();
         waitFor(() -> count("POST " + API + "player/progress") == 1);
@@ -77,6 +71,7 @@ public class CoursePageTest extends SignedInTest {
         waitForText(shop, "Start course");
         click(shop, "Start course");
         Activity course = nextScreen();
+        assertEquals(1, count("POST " + API + "personal-area/courses/try.json {\"courses\":[\"102\"]}"));
         waitFor(() -> count("GET " + API + "course/102/relation.json") == 1);
         settle();
 

@@ -30,7 +30,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 14: the lecture screen's cards. */
+/** The lecture screen's cards. */
 public class LectureCardsTest extends LectureScreens {
 
     private LectureActivity screen;

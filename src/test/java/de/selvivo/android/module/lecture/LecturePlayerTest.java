@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 13: the lecture screen and its player. */
+/** The lecture screen and its player. */
 public class LecturePlayerTest extends LectureScreens {
 
     @Test

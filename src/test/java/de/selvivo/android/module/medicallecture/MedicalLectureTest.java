@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 26: the medical flavour's lecture screen, started from the intent MedicalLectureModule builds. */
+/** The medical flavour's lecture screen, started from the intent MedicalLectureModule builds. */
 @Config(qualifiers = "h1400dp")
 public class MedicalLectureTest extends LectureScreens {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 15: the quizzes, each from where the app starts it. */
+/** The quizzes, each from where the app starts it. */
 @Config(qualifiers = "h1400dp")
 public class QuizTest extends LectureScreens {
 
