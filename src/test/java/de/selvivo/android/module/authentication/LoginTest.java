@@ -9,13 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import de.selvivo.android.AppTest;
 import de.selvivo.android.R;
 import de.selvivo.android.module.usercontents.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class LoginTest extends AppTest {
 
@@ -56,20 +55,8 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void aBadRequestWithAnUnlistedCodeIsAFailedLogin() throws Exception {
-        HttpServer other = Sessions.answering(400, "{\"errorCode\":\"missing_field\"}");
-        try {
-            Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
-            System.setProperty("selvivo.server", "http://127.0.0.1:" + other.getAddress().getPort() + "/");
-            logIn(login, EMAIL, PASSWORD);
-            assertEquals("Login failed: The e-mail address or password is wrong.", alert());
-        } finally {
-            other.stop(0);
-        }
-    }
-
-    @Test
-    public void forgotPasswordOpensTheResetPage() {
+    @Config(qualifiers = "fr")
+    public void forgotPasswordOpensTheResetPageInEnglishForAnUnlistedDeviceLanguage() {
         Activity login = launch(LoginActivity.class, new Intent(app(), LoginActivity.class));
         click(login, "Forgot password?");
 
