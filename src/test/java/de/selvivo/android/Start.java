@@ -36,6 +36,10 @@ public class Start extends AppTest {
         if (login != null && login.contains(":")) {
             click(screen, app().getString(R.string.action_login));
             Activity form = next();
+            if (form.findViewById(R.id.email) == null) {
+                show(form, 2); // the institution's login page (sso), whose form is a web page
+                return;
+            }
             logIn(form, login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
             // the main screen, or the login form with its message (e.g. a wrong password)
             waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
