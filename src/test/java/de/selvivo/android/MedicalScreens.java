@@ -2,11 +2,13 @@ package de.selvivo.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import de.selvivo.android.module.authentication.RegisterActivity;
+import de.selvivo.android.module.autologin.AutoLoginActivity;
 import de.selvivo.android.module.home.HomeMedActivity;
 import de.selvivo.android.service.api.ApiService;
 import de.selvivo.android.utils.AppSharedPreferences;
@@ -31,6 +33,14 @@ public abstract class MedicalScreens extends AppTest {
     /** The medical main screen, started from the intent its module builds (as showMainScreen does). */
     protected HomeMedActivity openHome() {
         return launch(HomeMedActivity.class, MissionModule_Factory.create(application, genericModule).get().buildIntent());
+    }
+
+    /** Logs the demo user in from the launcher, as a user would, and starts the main screen the app then opens. */
+    protected Activity logInFromLauncher() {
+        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        click(next(), "Log in");
+        logIn(next(), EMAIL, PASSWORD);
+        return nextScreen();
     }
 
     /** A new user, signed up and not yet confirmed, whose access level the app has read. */

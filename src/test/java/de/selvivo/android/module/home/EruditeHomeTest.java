@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import de.selvivo.android.MedicalScreens;
-import de.selvivo.android.module.autologin.AutoLoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,11 +21,7 @@ public class EruditeHomeTest extends MedicalScreens {
 
     @Test
     public void launcherLogsInToTheHomeWhoseCurriculumTabShowsTheCurriculum() {
-        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        click(next(), "Log in");
-        logIn(next(), EMAIL, PASSWORD);
-
-        Activity home = nextScreen();
+        Activity home = logInFromLauncher();
         assertEquals(HomeMedActivity.class, home.getClass());
         assertTrue(texts(home).toString(), texts(home).containsAll(List.of("Home", "Curriculum", "Question bank", "Search", "Settings")));
         click(home, "Curriculum");

@@ -22,11 +22,7 @@ public class HomeMedTest extends MedicalScreens {
 
     @Test
     public void launcherLogsInToTheMedicalHomeWithItsTabs() {
-        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        click(next(), "Log in");
-        logIn(next(), EMAIL, PASSWORD);
-
-        Activity home = nextScreen();
+        Activity home = logInFromLauncher();
         assertEquals(HomeMedActivity.class, home.getClass());
         List<String> texts = texts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Book matcher", "Question bank", "Search", "Settings")));
