@@ -577,12 +577,16 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<HomeCardViewHolder> {
     }
 
     /**
-     * This only rebinds an existing QOTD card. It never adds one.
+     * The QOTD card is added when the first question arrives, and later calls only rebind it.
      */
     public void updateQuestionOfTheDay() {
         int positionForViewType = getPositionForViewType(VIEW_TYPE_QOTD);
         if (positionForViewType != -1) {
             notifyItemChanged(positionForViewType);
+        } else if (qotd != null) {
+            items.add(new HomeItem(VIEW_TYPE_QOTD));
+            Collections.sort(items);
+            notifyDataSetChanged();
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.R;
@@ -17,15 +18,28 @@ import de.selvivo.android.module.qbank.QOTDWebviewActivity;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Map;
 
 public class HomeMedTest extends MedicalScreens {
 
     @Test
-    public void launcherLogsInToTheMedicalHomeWithItsTabs() {
+    public void launcherLogsInToTheMedicalHomeWithItsTabsAndTodaysQuestion() {
         Activity home = logInFromLauncher();
         assertEquals(HomeMedActivity.class, home.getClass());
         List<String> texts = texts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Book matcher", "Question bank", "Search", "Settings")));
+
+        // the local server's questions of the day, by slug
+        Map<String, String> slugs = Map.of("Which bone forms the socket of the shoulder joint?", "shoulder-socket",
+                "Which valve closes at the start of systole?", "heart-valve");
+        waitFor(() -> home.findViewById(R.id.question_of_the_day_textview) != null);
+        String question = ((TextView) home.findViewById(R.id.question_of_the_day_textview)).getText().toString();
+        assertTrue(question, slugs.containsKey(question));
+        shadowOf(app()).clearNextStartedActivities();
+        home.findViewById(R.id.question_of_the_day_open_button).performClick();
+        Intent qotd = started();
+        assertEquals(QOTDWebviewActivity.class.getName(), qotd.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "qotd/" + slugs.get(question), qotd.getStringExtra(QOTDWebviewActivity.EXTRA_QOTD_URL));
     }
 
     @Test
