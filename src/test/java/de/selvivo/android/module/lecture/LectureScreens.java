@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,9 +24,15 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Base of the lecture tests: the demo user signed in, a lecture screen started from the intent its
@@ -33,6 +40,7 @@ import java.util.ArrayList;
  * and started service. The player is the real Exoplayer on the local server's stream; its clock is
  * the test's clock.
  */
+@Config(shadows = LectureScreens.Binds.class)
 public abstract class LectureScreens extends SignedInTest {
 
     protected VideoPlayerService service;
@@ -60,14 +68,18 @@ public abstract class LectureScreens extends SignedInTest {
     }
 
     /**
-     * Starts a lecture screen as the system would: the player service is created and gets the
-     * INITIALIZE the screen sends from onCreate before the screen's binding connects (the order on
-     * a device).
+     * Starts a lecture screen as the system would: what a closing screen still sent (its
+     * ACTION_RELEASE_PLAYER) reaches the service it ran; then a fresh player service is created and
+     * gets the INITIALIZE the screen starts it with from onCreate before the screen's binding
+     * connects (the order on a device).
      */
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        run();
         newService();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
-        service.onStartCommand(shadowOf(app()).getNextStartedService(), 0, 0);
+        while (startNext()) {
+            // the INITIALIZE the screen started the service with, before its binding connects
+        }
         controllers.add(controller.start().postCreate(null).resume().visible().topActivityResumed(true));
         run();
         return controller.get();
@@ -88,12 +100,39 @@ public abstract class LectureScreens extends SignedInTest {
     /** Settles, delivering every intent the app started the service with, in order. */
     protected void run() {
         settle();
-        Intent started;
-        while ((started = shadowOf(app()).getNextStartedService()) != null) {
-            if (service != null) {
-                service.onStartCommand(started, 0, 0);
-            }
+        while (startNext()) {
             settle();
+        }
+    }
+
+    /** Hands the service the next intent the app started it with; false when none is left. */
+    private boolean startNext() {
+        Intent started = shadowOf(app()).getNextStartedService();
+        if (started == null) {
+            return false;
+        }
+        if (Binds.BOUND.containsKey(started)) {
+            Binds.BOUND.computeIfPresent(started, (bound, count) -> count > 1 ? count - 1 : null);
+        } else if (service != null) {
+            service.onStartCommand(started, 0, 0);
+        }
+        return true;
+    }
+
+    /**
+     * The host lists each bindService intent among the started services as well, though a device
+     * starts nothing for it. This counts each intent's binds, so that startNext() skips as many.
+     */
+    @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+    public static class Binds extends ShadowContextImpl {
+
+        static final Map<Intent, Integer> BOUND = new IdentityHashMap<>();
+
+        @Override
+        @Implementation
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            BOUND.merge(intent, 1, Integer::sum);
+            return super.bindService(intent, connection, flags);
         }
     }
 
