@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The home is tall enough here to show its bookmarks card. */
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h2400dp")
 public class BookmarksTest extends MedicalScreens {
 
     @Test
