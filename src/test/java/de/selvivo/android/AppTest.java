@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider;
 import com.google.firebase.FirebaseApp;
 
 import de.selvivo.android.module.authentication.LoginActivity;
+import de.selvivo.android.module.autologin.AutoLoginActivity;
 import de.selvivo.android.service.api.ApiWork;
 
 import localserver.LocalServer;
@@ -123,6 +124,12 @@ public abstract class AppTest {
         controllers.add(controller);
         settle();
         return controller.get();
+    }
+
+    /** Starts the app from its launcher icon, as a user does, and returns the first screen it opens. */
+    protected Activity launcher() {
+        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        return next();
     }
 
     /** Starts the screen the app asked for last (from any context), or returns null. */

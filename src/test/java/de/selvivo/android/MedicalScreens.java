@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import de.selvivo.android.module.authentication.RegisterActivity;
-import de.selvivo.android.module.autologin.AutoLoginActivity;
 import de.selvivo.android.module.home.HomeMedActivity;
 import de.selvivo.android.service.api.ApiService;
 import de.selvivo.android.utils.AppSharedPreferences;
@@ -37,8 +36,7 @@ public abstract class MedicalScreens extends AppTest {
 
     /** Logs the demo user in from the launcher, as a user would, and starts the main screen the app then opens. */
     protected Activity logInFromLauncher() {
-        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        click(next(), "Log in");
+        click(launcher(), "Log in");
         logIn(next(), EMAIL, PASSWORD);
         return nextScreen();
     }

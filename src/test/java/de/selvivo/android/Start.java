@@ -3,12 +3,10 @@ package de.selvivo.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import de.selvivo.android.module.autologin.AutoLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,8 +27,7 @@ public class Start extends AppTest {
 
     @Test
     public void start() throws IOException {
-        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Activity screen = next();
+        Activity screen = launcher();
         show(screen, 1);
         String login = System.getProperty("login");
         if (login != null && login.contains(":")) {

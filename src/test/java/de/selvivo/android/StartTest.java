@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import de.selvivo.android.module.authentication.LoginActivity;
 import de.selvivo.android.module.authentication.SliderActivity;
-import de.selvivo.android.module.autologin.AutoLoginActivity;
 import de.selvivo.android.module.usercontents.HomeActivity;
 
 import org.junit.Test;
@@ -19,8 +17,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void launcherShowsSliderThenLoginOpensMainScreenWithItsTabs() {
-        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Activity slider = next();
+        Activity slider = launcher();
         assertEquals(SliderActivity.class, slider.getClass());
 
         click(slider, "Log in");

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import de.selvivo.android.AppTest;
 import de.selvivo.android.R;
-import de.selvivo.android.module.autologin.AutoLoginActivity;
 import de.selvivo.android.module.usercontents.HomeActivity;
 
 import org.junit.BeforeClass;
@@ -65,8 +63,7 @@ public class SSOLoginTest extends AppTest {
 
     /** The slider's "Log in", as a user finds it from the launcher. */
     private Activity ssoLogin() {
-        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Activity slider = next();
+        Activity slider = launcher();
         controllers.get(0).pause(); // as the system pauses the launcher screen once the slider covers it
         click(slider, "Log in");
         Activity sso = next();

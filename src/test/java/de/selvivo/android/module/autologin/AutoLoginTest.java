@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -86,8 +85,7 @@ public class AutoLoginTest extends AppTest {
     /** Starts the app from its launcher and returns the screen it goes on to; sent = the requests meanwhile. */
     private Activity start() {
         int mark = server.received().size();
-        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Activity next = next();
+        Activity next = launcher();
         sent = since(mark);
         return next;
     }

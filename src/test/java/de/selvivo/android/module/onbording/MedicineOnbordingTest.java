@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.module.authentication.MedicalConfirmAccountActivity;
 import de.selvivo.android.module.authentication.RegisterActivity;
-import de.selvivo.android.module.autologin.AutoLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -70,8 +68,7 @@ public class MedicineOnbordingTest extends MedicalScreens {
 
     /** The slider's "Discover topics", as a new user finds it from the launcher. */
     private Activity topics() {
-        launch(AutoLoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        click(next(), "Discover topics");
+        click(launcher(), "Discover topics");
         return next();
     }
 }
