@@ -29,6 +29,7 @@ public class LecturePlayerTest extends LectureScreens {
         assertTrue(texts(screen).containsAll(List.of("Shoulder Joint", "720p", "Bones")));
 
         screen.findViewById(R.id.pause).performClick();
+        tick();
         int paused = service.getCurrentPosition();
         play(1000);
         assertFalse(service.isPlaying());
