@@ -17,7 +17,9 @@ public class GCMReceiver {
             showNotificationBadge(context);
         }
 
-        intent.putExtra("mp_icnm", "ic_notification");
+        if (intent != null) {
+            intent.putExtra("mp_icnm", "ic_notification");
+        }
     }
 
     private void showNotificationBadge(Context context) {
