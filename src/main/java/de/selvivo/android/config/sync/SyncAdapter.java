@@ -57,8 +57,12 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
      * SyncOperationFinished event or a SaveAnswersService callback takes one away. It is static,
      * so every adapter instance shares it.
      */
-    private static int stopLight = 0;
+    private static volatile int stopLight = 0;
     private Context context;
+
+    private static synchronized void changeStopLight(int delta) {
+        stopLight += delta;
+    }
 
     private PaymentVerificationService paymentVerificationService;
     private Inventory inventory;
@@ -92,7 +96,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
                 for (Note note : notesList) {
                     Log.d(LOG_TAG, "NOTE:" + note.getUid());
                     if (note.getUid() == 0) {
-                        stopLight++;
+                        changeStopLight(1);
                         Log.d(LOG_TAG, "Adding note: " + note.getContent());
                         // Only @Expose fields are serialized. copyFromRealm gives an unmanaged
                         // copy, so Gson reads plain field values instead of Realm proxies.
@@ -105,12 +109,12 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
                     } else {
                         if (note.isForDeletion()) {
                             Log.d(LOG_TAG, "Deleting note: " + note.getContent());
-                            stopLight++;
+                            changeStopLight(1);
                             ApiService.startDeleteNoteAction(context, note.getUid());
                         }else {
                             if (!note.isSynchronized() && note.getUid() != 0) {
                                 Log.d(LOG_TAG, "Editing note: " + note.getContent());
-                                stopLight++;
+                                changeStopLight(1);
                                 ApiService.startEditNoteAction(context, note.getId());
                             }
                         }
@@ -145,7 +149,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
     @Subscribe
     public void onSyncOperationFinishedEvent(SyncOperationFinished syncOperationFinished) {
         Log.d(LOG_TAG, "Sync process finished.");
-        stopLight--;
+        changeStopLight(-1);
     }
 
     /**
@@ -163,7 +167,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
                     // this is a comment that is not synced up with server
                     if (comment.getUid() == 0) {
                         Log.d(LOG_TAG, "Adding comment:" + comment.getContent());
-                        stopLight ++;
+                        changeStopLight(1);
                         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         String jsonString = gson.toJson(realm.copyFromRealm(comment));
                         String lectureID = comment.getLecture().getUId();
@@ -173,11 +177,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
                     } else {
                         if (comment.isForDeletion()) {
                             Log.d(LOG_TAG, "Deleting comment: " + comment.getContent());
-                            stopLight ++;
+                            changeStopLight(1);
                             ApiService.startDeleteCommentAction(context, comment.getUid());
                         } else {
                             if (!comment.isSynchronized() && comment.getUid() != 0) {
-                                stopLight ++;
+                                changeStopLight(1);
                                 Log.d(LOG_TAG, "Editing comment: " + comment.getContent());
                                 ApiService.startEditCommentAction(context, comment.getId());
                             }
@@ -197,14 +201,14 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
         User user = SelvivoApplication.getInstance().getLoggedInUser();
         try (Realm realm = Realm.getDefaultInstance()) {
             if (user != null) {
-                List<UserQuestionsData> userQuestionsDataList = Realm.getDefaultInstance().where(UserQuestionsData.class).findAll();
+                List<UserQuestionsData> userQuestionsDataList = realm.where(UserQuestionsData.class).findAll();
                 if (userQuestionsDataList != null && userQuestionsDataList.size() > 0) {
                     for (UserQuestionsData userQuestionsData : userQuestionsDataList) {
                         // The id is copied to a plain string because the callback reloads the row
                         // in its own Realm. Realm objects can't be used across instances or
                         // threads.
                         String id = userQuestionsData.getId();
-                        stopLight ++;
+                        changeStopLight(1);
                         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                         String jsonString = gson.toJson(realm.copyFromRealm(userQuestionsData));
                         new SaveAnswersService(item -> {
@@ -219,7 +223,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
                                 }
                             }
                             Log.d(LOG_TAG, "Save answers finished");
-                            stopLight --;
+                            changeStopLight(-1);
                         }, getContext(), userQuestionsData.isExam() ?
                                 WSConfig.buildServiceURL("exam/%s/save-answers.json", userQuestionsData.getCourseNormalizedTitle()) :
                                 "questions/save-answers.json", jsonString).execute();
@@ -241,7 +245,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter implements PaymentC
             if (freshLearnProgresses != null && !freshLearnProgresses.isEmpty()) {
                 for (LearnProgress learnProgress : freshLearnProgresses) {
                     Log.d(LOG_TAG, "Syncing learn progress.");
-                    stopLight ++;
+                    changeStopLight(1);
                     ApiService.startLearnProgressAction(context, learnProgress.getId());
                 }
             }
