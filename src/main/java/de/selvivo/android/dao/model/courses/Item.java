@@ -254,7 +254,7 @@ public class Item implements Serializable {
         minutes = minutes % 60;
         time = hours + ":" + minutes + "h";
 
-        String formattedVideosCount = videosCount + " videos";
+        String formattedVideosCount = (count != null ? count.getVideos() : videosCount) + " videos";
 
         return time + " / " + formattedVideosCount;
     }
