@@ -54,11 +54,11 @@ public class LearnProgressContentProvider extends ContentProvider {
 
         Realm realm = Realm.getDefaultInstance();
 
-        // Only TASKS and TASKS_WITH_ID pass. Any other match code, including NO_MATCH, throws. The
-        // instance is closed on both paths, so none is left open.
+        // Only LEARNPROGRESS_DIR and LEARNPROGRESS_ID pass. Any other match code, including
+        // NO_MATCH, throws. The instance is closed on both paths, so none is left open.
         switch (matchedId) {
-            case TASKS:
-            case TASKS_WITH_ID:
+            case LEARNPROGRESS_DIR:
+            case LEARNPROGRESS_ID:
                 break;
             default:
                 realm.close();
