@@ -92,7 +92,7 @@ public class DownloadQueue extends RealmObject {
                     // An empty table has no max, so the first entry gets id 1; with a max of 4 the
                     // next gets 5.
                     queue.setId((maxId != null ? maxId.intValue() : 0) + 1);
-                    r.copyToRealmOrUpdate(queue);
+                    queue = r.copyToRealmOrUpdate(queue);
 
                     Lecture lecture = Lecture.getLecture(realm, uId);
 
