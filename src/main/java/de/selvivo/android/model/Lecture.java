@@ -688,6 +688,9 @@ public class Lecture extends RealmObject {
      * @return the selected {@link Media}
      */
     public Media getSelectedMedia() {
+        if (getLectureContent() == null) {
+            return null;
+        }
         List<Media> mediaList = getLectureContent().getLectureMedia();
         if (mediaList != null) {
             for (Media media : mediaList) {
@@ -845,8 +848,7 @@ public class Lecture extends RealmObject {
                 getCaptions().deleteAllFromRealm();
             }
             for (Caption m : data.getCaptions()) {
-                Realm r = Realm.getDefaultInstance();
-                list.add(r.copyToRealmOrUpdate(m));
+                list.add(realm.copyToRealmOrUpdate(m));
             }
             setCaptions(list);
         }
@@ -857,8 +859,7 @@ public class Lecture extends RealmObject {
                 getChapters().deleteAllFromRealm();
             }
             for (Chapter chapter : data.getChapters()) {
-                Realm r = Realm.getDefaultInstance();
-                list.add(r.copyToRealmOrUpdate(chapter));
+                list.add(realm.copyToRealmOrUpdate(chapter));
             }
             setChapters(list);
         }
@@ -869,8 +870,7 @@ public class Lecture extends RealmObject {
             }
             RealmList<Question> list = new RealmList<>();
             for (Question q : data.getQuestions()) {
-                Realm r = Realm.getDefaultInstance();
-                list.add(r.copyToRealmOrUpdate(q));
+                list.add(realm.copyToRealmOrUpdate(q));
             }
             setQuestions(list);
         }
