@@ -81,7 +81,7 @@ public class LoginActivity extends AuthenticationActivity {
             case AUTHENTICATION_FAILED:
                 showAuthenticationProgress(false);
                 if(application.isConnected()){
-                    userInterfaceMessagesHandler.setAlert(LoginActivity.this, getString(R.string.no_internet_connection), getString(R.string.message_login_serer_error));
+                    userInterfaceMessagesHandler.setAlert(LoginActivity.this, getString(R.string.dialog_login_failed_title), getString(R.string.message_login_serer_error));
                 } else {
                     userInterfaceMessagesHandler.setAlert(LoginActivity.this, getString(R.string.no_internet_connection), getString(R.string.error_message_login_offline));
                 }
@@ -121,8 +121,8 @@ public class LoginActivity extends AuthenticationActivity {
 
     @Override
     protected void prepareGA() {
-        labelTrackingGA = "Login";
-        actionTrackingGA = "Login with E-Mail";
+        actionTrackingGA = "Login";
+        labelTrackingGA = "Login with E-Mail";
         firebaseEventName = FirebaseAnalytics.Event.LOGIN;
         firebaseMethod = "email";
     }
