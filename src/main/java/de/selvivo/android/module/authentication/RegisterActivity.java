@@ -71,8 +71,8 @@ public class RegisterActivity extends AuthenticationActivity {
 
     @Override
     protected void prepareGA() {
-        labelTrackingGA = "Registration";
-        actionTrackingGA = "Registration with E-Mail";
+        actionTrackingGA = "Registration";
+        labelTrackingGA = "Registration with E-Mail";
         firebaseEventName = FirebaseAnalytics.Event.SIGN_UP;
         firebaseMethod = "email";
     }
