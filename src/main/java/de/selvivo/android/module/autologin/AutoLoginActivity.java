@@ -159,8 +159,11 @@ public class AutoLoginActivity extends RequestedOrientationActivity implements C
                 break;
             case NO_CONTENT_ACCESSIBLE_SERVER_ACCESS_BLOCKED:
                 uiMessagesHandler.showToastMessageFor(this, getString(R.string.message_app_server_blocker),7000);
+                // Fall through
             case USER_NOT_SUBSCRIBED:
-                uiMessagesHandler.showToastMessageFor(this, getString(R.string.title_error_user_not_subscribed),7000);
+                if (responseStatusCode == ResponseStatusCode.USER_NOT_SUBSCRIBED) {
+                    uiMessagesHandler.showToastMessageFor(this, getString(R.string.title_error_user_not_subscribed),7000);
+                }
                 // Fall through
             case AUTHENTICATION_FAILED:
                 // Fall through

@@ -75,8 +75,7 @@ public class AutoLoginTest extends AppTest {
             System.setProperty("selvivo.server", "http://127.0.0.1:" + portal.getAddress().getPort() + "/");
             assertEquals(SliderActivity.class, start().getClass());
             assertTrue(ShadowToast.showedToast("The server could not be reached. Please try again later."));
-            // the blocked case falls through to the not-subscribed message
-            assertEquals("Your account has no active subscription.", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowToast.showedToast("Your account has no active subscription."));
         } finally {
             portal.stop(0);
         }
