@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ScanPageActivity extends RequestedOrientationActivity {
 
     private static final int REQUEST_IMAGE_CAPTURE = 1;
+    private static final String STATE_PHOTO_URI = "photo_uri";
 
     @Inject
     SelvivoApplication application;
@@ -60,7 +61,15 @@ public class ScanPageActivity extends RequestedOrientationActivity {
 
         if (savedInstanceState == null) {
             takePhoto();
+        } else {
+            photoUri = savedInstanceState.getParcelable(STATE_PHOTO_URI);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_PHOTO_URI, photoUri);
     }
 
     @Override
