@@ -44,6 +44,7 @@ public class CourseDeciderFragment extends BaseAppFragment implements Communicat
 
     private Button ctaButton;
     private CoursesContentService courseTask;
+    private Realm realm;
     private Course course;
     private String courseUId;
     private String normalizedTitle;
@@ -80,8 +81,20 @@ public class CourseDeciderFragment extends BaseAppFragment implements Communicat
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+        super.onDestroy();
+    }
+
     private void loadCourse() {
-        course = Course.getCourse(Realm.getDefaultInstance(), courseUId);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+        course = Course.getCourse(realm, courseUId);
         if (course != null) {
             normalizedTitle = course.getNormalizedTitle();
             title = course.getTitle();
