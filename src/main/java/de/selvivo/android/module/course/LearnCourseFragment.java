@@ -323,6 +323,10 @@ public class LearnCourseFragment extends BaseAppFragment implements Communicatio
      * request pool.
      */
     private void triggerCoursePageRefresh() {
+        if (course == null) {
+            stopSwipeRefreshing(rootView);
+            return;
+        }
         // course view refresh
         startSwipeRefreshing(rootView);
         if (course != null) {
@@ -744,7 +748,8 @@ public class LearnCourseFragment extends BaseAppFragment implements Communicatio
      * Runs off the main thread because every lecture's progress image is fetched as bytes.
      */
     private void saveLearnProgressImagesInBackground(final Course course) {
-        ThreadInitializer.executeOnBackgroundThread(() -> saveLearnProgressImages(course));
+        final Course detachedCourse = realm.copyFromRealm(course);
+        ThreadInitializer.executeOnBackgroundThread(() -> saveLearnProgressImages(detachedCourse));
     }
 
     /**
@@ -904,8 +909,8 @@ public class LearnCourseFragment extends BaseAppFragment implements Communicatio
      * and any failure is logged and ends the walk.
      */
     private void saveLearnProgressImages(Course course) {
-        Course r = Course.getCourse(realm, course.getUId());
-        try {
+        try (Realm bgRealm = Realm.getDefaultInstance()) {
+            Course r = Course.getCourse(bgRealm, course.getUId());
             if (r.hasLectures()) {
                 for (Lecture lecture : r.getLectures()) {
                     if (Thread.currentThread().isInterrupted()) {
@@ -915,8 +920,8 @@ public class LearnCourseFragment extends BaseAppFragment implements Communicatio
                     if (courseLearnProgress != null) {
                         byte[] imageBytes = FileUtils.getByteArrayImage(courseLearnProgress.getImage());
                         if (imageBytes != null) {
-                            courseLearnProgress.setLearnProgressImage(imageBytes);
-                            realm.executeTransaction(realm -> {
+                            bgRealm.executeTransaction(realm -> {
+                                courseLearnProgress.setLearnProgressImage(imageBytes);
                                 realm.copyToRealmOrUpdate(courseLearnProgress);
                                 lecture.setCourseLearnProgress(courseLearnProgress);
                                 realm.copyToRealmOrUpdate(lecture);
