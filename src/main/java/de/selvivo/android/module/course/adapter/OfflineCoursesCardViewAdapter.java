@@ -109,9 +109,9 @@ public class OfflineCoursesCardViewAdapter extends RecyclerView.Adapter<OfflineC
             }
         } );
         holder.valueTextView.setText(learnProgressValueText);
-        // Without progress the bar is not touched by this bind.
-        if (!(progress == null || holder.progress == null)) {
-            holder.progress.setProgress(progress.getValue());
+        // Without progress the bar is reset to 0 by this bind.
+        if (holder.progress != null) {
+            holder.progress.setProgress(progress == null ? 0 : progress.getValue());
         }
     }
 
