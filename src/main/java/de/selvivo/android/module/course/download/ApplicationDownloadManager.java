@@ -70,7 +70,7 @@ public class ApplicationDownloadManager implements IdownloadManagerListener {
 
         // Replaces the default handler for uncaught exceptions on every thread of the process.
         Thread.setDefaultUncaughtExceptionHandler(
-                new AppExceptionHandler(application, AutoLoginActivity.class));
+                new AppExceptionHandler(SelvivoApplication.getInstance(), AutoLoginActivity.class));
     }
 
     /**
@@ -457,7 +457,8 @@ public class ApplicationDownloadManager implements IdownloadManagerListener {
                 List<LearnMaterial> learnMaterials = lecture.getLearnMaterials();
                 if (learnMaterials != null) {
                     for (LearnMaterial lcms : learnMaterials) {
-                        File learnMaterialFile = lcms.getDownloadedMedia(application, currentUser.getUId());
+                        File learnMaterialFile = lcms.getDownloadedMedia(application,
+                                currentUser != null ? currentUser.getUId() : "");
                         if (learnMaterialFile.exists()) {
                             learnMaterialFile.delete();
                         }
