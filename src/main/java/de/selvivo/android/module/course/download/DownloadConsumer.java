@@ -239,11 +239,12 @@ public class DownloadConsumer implements Runnable {
                     if (learnMaterials.get(i).getDownloadUrl() != null &&
                             !learnMaterials.get(i).getDownloadUrl().isEmpty()){
                         final int position = i;
+                        final String materialName = learnMaterials.get(i).getName();
                         new DownloadDmlsService(Uri -> {
                             if (Uri != null) {
                                 downloadManager.getThreadPoolExecutor()
                                         .execute(new FileDownloadConsumer(Uri,
-                                                learnMaterials.get(position).getName(), User
+                                                materialName, User
                                                 .currentUser() != null ? User.currentUser().getUId() : "",
                                                 application));
                             }
@@ -283,13 +284,16 @@ public class DownloadConsumer implements Runnable {
 
             if (lecture != null && lecture.getCaptions() != null) {
                 for (Caption caption : lecture.getCaptions()) {
+                    final Caption captionCopy = realm.copyFromRealm(caption);
                     new LectureSubtitlesService(localUri -> {
                         // Each caption's local URI is written in its own transaction once its
                         // subtitle file is fetched.
-                        realm.executeTransaction(realm1 -> {
-                            caption.setLocalUri(localUri);
-                            realm.copyToRealmOrUpdate(caption);
-                        });
+                        try (Realm captionRealm = Realm.getDefaultInstance()) {
+                            captionRealm.executeTransaction(realm1 -> {
+                                captionCopy.setLocalUri(localUri);
+                                realm1.copyToRealmOrUpdate(captionCopy);
+                            });
+                        }
                     }, application, currentUser.getUId(), lecture.getUId(), caption.getLanguageCode())
                             .execute(caption.getUrl());
                 }
@@ -389,8 +393,10 @@ public class DownloadConsumer implements Runnable {
     }
 
     public void startScheduledExecutor(long downloadId) {
-        // Each call creates a new executor and replaces the field. Only the most recent one is
-        // shut down by stopScheduledExecutorService.
+        // Each call shuts down the previous executor, creates a new one and replaces the field.
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleAtFixedRate(() -> {
             if(isDownloadManagerEnabled()) {
@@ -428,7 +434,9 @@ public class DownloadConsumer implements Runnable {
         Cursor c = null;
         try {
             c = manager.query(query);
-            c.moveToFirst();
+            if (!c.moveToFirst()) {
+                return;
+            }
             int sizeIndex     = c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
             int totalSizeIndex = c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
             int statusIndex   = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -453,11 +461,13 @@ public class DownloadConsumer implements Runnable {
                 if (!isSentPausedEvent) {
                     isSentPausedEvent = true;
                     final Lecture lecture = getLectureByState(DownloadState.DOWNLOADING);
-                    try (Realm realm = Realm.getDefaultInstance()) {
-                        realm.executeTransaction(realm1 -> {
-                            lecture.saveDownloadState(DownloadState.PAUSED);
-                            realm1.copyToRealmOrUpdate(lecture);
-                        });
+                    if (lecture != null) {
+                        try (Realm realm = Realm.getDefaultInstance()) {
+                            realm.executeTransaction(realm1 -> {
+                                lecture.saveDownloadState(DownloadState.PAUSED);
+                                realm1.copyToRealmOrUpdate(lecture);
+                            });
+                        }
                     }
                     sendEvent(progress, DownloadManagerState.PAUSED);
                 }
