@@ -55,18 +55,30 @@ public class ImageDownloader {
 
         // With no connection no request is made and null is returned.
         if (SelvivoApplication.getInstance().isConnected()) {
+            HttpURLConnection connection = null;
+            InputStream input = null;
             try {
                 URL url = new URL(requestUri);
-                HttpURLConnection connection;
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
 
                 myBitmap = BitmapFactory.decodeStream(input);
             } catch (IOException | SecurityException |
                     NullPointerException | ArrayIndexOutOfBoundsException ex) {
                 Log.e(LOG_TAG, "", ex);
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        Log.d(LOG_TAG, "Exception:", e);
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
@@ -125,6 +137,14 @@ public class ImageDownloader {
                 fileOutputStream.close();
             } catch (IOException | NullPointerException e) {
                 Log.d(LOG_TAG, "Exception:", e);
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        Log.d(LOG_TAG, "Exception:", e);
+                    }
+                }
             }
         }
     }
