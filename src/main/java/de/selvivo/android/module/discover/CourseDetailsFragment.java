@@ -76,6 +76,7 @@ public class CourseDetailsFragment extends BaseAppFragment {
     private View reviewsContainer;
     private ISwipeRefreshCallbacks swipeRefreshCallbacks;
     private ImageView promoVideoImageView;
+    private Realm realm;
     @Inject
     @Named("glide")
     ImageWrapper imageWrapper;
@@ -124,7 +125,7 @@ public class CourseDetailsFragment extends BaseAppFragment {
         String title = getArguments().getString("title", "");
 
         // Create the final course object
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         this.course = realm
                 .where(Course.class)
                 .equalTo("uId", courseUId)
@@ -246,6 +247,15 @@ public class CourseDetailsFragment extends BaseAppFragment {
             reviewViewHolder.getCreator().setText(String.format(" %s %s", review.getCreator(), review.getCreatedSince()));
 
             gridView.addView(item);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+            realm = null;
         }
     }
 
