@@ -47,6 +47,7 @@ public class DiscoverCourseContentFragment extends BaseAppFragment {
     private IAnimationCallBacks animationCallBacks;
     private CourseExpandableListAdapter coursesExpandableListAdapter;
     private GridLayoutManager mLayoutManager;
+    private Realm realm;
 
 
     @Inject
@@ -94,6 +95,15 @@ public class DiscoverCourseContentFragment extends BaseAppFragment {
         startSwipeRefreshing(rootView);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+    }
+
     /**
      * Init the content.
      */
@@ -105,7 +115,7 @@ public class DiscoverCourseContentFragment extends BaseAppFragment {
         String title = getArguments().getString("title", "");
 
         // Create the final course object
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         Course course = realm
                 .where(Course.class)
                 .equalTo("uId", courseUId)
