@@ -47,6 +47,7 @@ public class DiscoverVerticalFragment extends BaseAppFragment
     private View rootView ;
 
     private AsyncTask<?,?,?> discoverCourseService;
+    private boolean isRequestCancelled;
 
     private String courseNormalizedTitle;
     private String subPortalTitle;
@@ -69,13 +70,25 @@ public class DiscoverVerticalFragment extends BaseAppFragment
 
 
     @Override
+    public void onStart()
+    {
+        super.onStart();
+        // A request cancelled in onStop before it delivered its result is started again.
+        if(isRequestCancelled)
+            onRefresh();
+    }
+
+    @Override
     public void onStop()
     {
         super.onStop();
         // Stays null until onRefresh has started a request, and is replaced by each refresh, so
-        // only the latest request is cancelled.
-        if(discoverCourseService != null)
+        // only the latest request is cancelled; onStart starts it again.
+        if(discoverCourseService != null
+                && discoverCourseService.getStatus() != AsyncTask.Status.FINISHED) {
             discoverCourseService.cancel(true);
+            isRequestCancelled = true;
+        }
     }
 
     @Override
@@ -167,6 +180,7 @@ public class DiscoverVerticalFragment extends BaseAppFragment
         // Call the super
         super.onRefresh();
 
+        isRequestCancelled = false;
         // Start refreshing
         startSwipeRefreshing(rootView);
 
