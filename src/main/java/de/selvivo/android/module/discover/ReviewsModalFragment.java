@@ -30,6 +30,7 @@ public class ReviewsModalFragment extends BaseAppFragment implements Communicati
 
   private RecyclerView coursesGridView;
   private CourseReviewAdapter courseReviewAdapter;
+  private Realm realm;
 
   /**
    * Customize actionBar for this fragment.
@@ -61,7 +62,8 @@ public class ReviewsModalFragment extends BaseAppFragment implements Communicati
     // An absent argument falls back to an empty uid. Nothing below runs unless Course.getCourse
     // returns a course for it.
     String courseUid = getArguments().getString("arg_course_uid", "");
-    Course course = Course.getCourse(Realm.getDefaultInstance(), courseUid);
+    realm = Realm.getDefaultInstance();
+    Course course = Course.getCourse(realm, courseUid);
 
     if (course != null) {
       RealmList<Review> reviews = course.getReview().getReviews();
@@ -72,6 +74,15 @@ public class ReviewsModalFragment extends BaseAppFragment implements Communicati
       // The image view is looked up in the activity's layout, not in this fragment's view.
       new BlurredImageViewAsyncTask(getActivity(), (ImageView)getActivity().findViewById(R.id.image)).execute(getArguments().getString("image_url"));
       new ReviewsService(getActivity(), this).execute(getArguments().getString("normalized_title"));
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (realm != null) {
+      realm.close();
+      realm = null;
     }
   }
 
