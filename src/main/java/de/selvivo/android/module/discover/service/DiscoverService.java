@@ -95,7 +95,7 @@ public class DiscoverService extends AsyncTask<Void, Integer, Course> {
                         return course;
                     } catch (Exception e) {
                         Log.e(LOG_TAG, "An error occure while requesting JSON object.", e);
-                        Crashlytics.logException(new Exception(String.format("An error occure while requesting server responce:", result), e));
+                        Crashlytics.logException(new Exception(String.format("An error occure while requesting server responce: %s", result), e));
                         // Unlike a bad HTTP status, every parse failure here reports the
                         // server-blocked status.
                         course.setRequestStatusCode(ResponseStatusCode.NO_CONTENT_ACCESSIBLE_SERVER_ACCESS_BLOCKED);
