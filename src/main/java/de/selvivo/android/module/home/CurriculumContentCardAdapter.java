@@ -75,10 +75,11 @@ public class CurriculumContentCardAdapter extends RecyclerView.Adapter<Curriculu
 
         // A failure while loading the logo is only logged, so the rest of the row still binds.
         try {
-            // With a null or empty logo, no image is loaded and the icon view keeps whatever it
-            // already shows.
+            // With a null or empty logo, no image is loaded and the icon view is cleared.
             if(item.getLogo() != null && !item.getLogo().isEmpty()) {
                 imageWrapper.loadSvg(viewHolder.iconImageView, item.getLogo());
+            } else {
+                viewHolder.iconImageView.setImageDrawable(null);
             }
         }
         catch (Exception e) {
