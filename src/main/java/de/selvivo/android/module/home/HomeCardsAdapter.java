@@ -366,7 +366,9 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<HomeCardViewHolder> {
 
                         viewHolder.createButton.setOnClickListener(v -> {
                             // A per-user flag is stored before switching to the qbank tab.
-                            preferences.setShowPreviousTests(user.getUId(), true);
+                            if (user != null) {
+                                preferences.setShowPreviousTests(user.getUId(), true);
+                            }
                             ((BottomTabBaseActivity) context).selectItem(HomeMedActivity.BOTTOM_TAB_QBANK);
                         });
                     } else {
@@ -510,6 +512,7 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<HomeCardViewHolder> {
     }
 
     public void setSwipeOnScrollListener(RecyclerView listView) {
+        listView.clearOnScrollListeners();
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -634,6 +637,7 @@ public class HomeCardsAdapter extends RecyclerView.Adapter<HomeCardViewHolder> {
         int positionForViewType = getPositionForViewType(VIEW_TYPE_BOOKMARKS);
         if (positionForViewType == -1) {
             items.add(new HomeItem(VIEW_TYPE_BOOKMARKS));
+            Collections.sort(items);
             notifyDataSetChanged();
         } else {
             notifyItemChanged(positionForViewType);
