@@ -219,11 +219,13 @@ public class HomeContentFragment extends BaseAppFragment {
     }
 
     /**
-     * Expects user to be set, since its id is read here.
+     * Requests the assignments only when a user is set, since their id is read here.
      */
     public void init() {
         if (application.isConnected()) {
-            ApiService.startActionGetAssignments(getContext(), user.getUId());
+            if (user != null) {
+                ApiService.startActionGetAssignments(getContext(), user.getUId());
+            }
             showFreeTrialBanner();
             adapter.showSubscribeCardIfNeeded();
         }
