@@ -173,6 +173,7 @@ public class HomeFragment extends BaseAppFragment {
      */
     public boolean onBackPressed() {
         if (settingsShown) {
+            getChildFragmentManager().popBackStackImmediate();
             showHomeContent();
             return true;
         } else {
