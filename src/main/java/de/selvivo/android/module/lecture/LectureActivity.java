@@ -597,6 +597,16 @@ public class LectureActivity extends RequestedOrientationActivity implements
             stopService(videoPlayerIntent);
         }
         unregisterBroadcastReceiver();
+        getContentResolver().unregisterContentObserver(contentObserver);
+        try {
+            unregisterReceiver(chapterSelectedReceiver);
+            unregisterReceiver(addNoteReceiver);
+            unregisterReceiver(addCommentReceiver);
+            unregisterReceiver(closeActionModeNoteReceiver);
+            unregisterReceiver(pauseVideoReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.e(LOG_TAG, "", e);
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -604,6 +614,9 @@ public class LectureActivity extends RequestedOrientationActivity implements
         // Requests an expedited manual sync so progress saved during playback is uploaded after
         // the screen closes.
         syncData();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     private void syncData() {
@@ -961,7 +974,11 @@ public class LectureActivity extends RequestedOrientationActivity implements
             if (lecture.getRequestStatusCode() != null) {
                 switch (lecture.getRequestStatusCode()) {
                     case CONTENT_ACCESSIBLE:
+                        Realm previousRealm = realm;
                         realm = Realm.getDefaultInstance();
+                        if (previousRealm != null) {
+                            previousRealm.close();
+                        }
                         realm.refresh();
                         this.lecture = Lecture.getLecture(realm, this.lecture.getUId());
                         normalizedTitle = this.lecture.getNormalizedTitle();
@@ -2134,7 +2151,12 @@ public class LectureActivity extends RequestedOrientationActivity implements
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getSupportActionBar().show();
                 if (isTablet) {
-                    setRequestedOrientation(userCurrentOrientation);
+                    setRequestedOrientation(
+                            userCurrentOrientation == Configuration.ORIENTATION_LANDSCAPE
+                                    ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                                    : userCurrentOrientation == Configuration.ORIENTATION_PORTRAIT
+                                    ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                                    : ActivityInfo.SCREEN_ORIENTATION_USER);
                     resizeLayout(userCurrentOrientation);
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
