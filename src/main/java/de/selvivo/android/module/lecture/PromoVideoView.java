@@ -54,7 +54,7 @@ public class PromoVideoView extends Activity {
         // The dialog can't be cancelled, so it stays until a callback branch or onPrepared
         // dismisses it.
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(android.R.style.Widget_DeviceDefault_Light_ProgressBar);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         progressDialog.show();
 
