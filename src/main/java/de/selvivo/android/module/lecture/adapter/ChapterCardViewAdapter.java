@@ -28,7 +28,7 @@ public class ChapterCardViewAdapter extends RecyclerView.Adapter<ChapterCardView
     private List<Chapter> chapters;
     private List<Chapter> displayedChaptersList;
 
-    private static OnItemClickListener mItemClickListener;
+    private OnItemClickListener mItemClickListener;
     /**
      * Index into chapters, not into the displayed rows. collapse() shows
      * chapters.get(selectedPosition).
@@ -67,7 +67,9 @@ public class ChapterCardViewAdapter extends RecyclerView.Adapter<ChapterCardView
     public ChapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.listitem_chapter, parent, false);
-        return new ChapterViewHolder(v);
+        ChapterViewHolder holder = new ChapterViewHolder(v);
+        holder.adapter = this;
+        return holder;
     }
 
     @Override
@@ -144,6 +146,8 @@ public class ChapterCardViewAdapter extends RecyclerView.Adapter<ChapterCardView
         @BindView(R.id.index)
         public TextView indexTextView;
 
+        private ChapterCardViewAdapter adapter;
+
         public ChapterViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -151,10 +155,11 @@ public class ChapterCardViewAdapter extends RecyclerView.Adapter<ChapterCardView
                 @Override
                 public void onClick(View v) {
                     // Triggers click upwards to the adapter on click
-                    if (mItemClickListener != null) {
+                    OnItemClickListener listener = adapter != null ? adapter.mItemClickListener : null;
+                    if (listener != null) {
                         // This is a shown-row index. In collapsed mode it is always 0, not the
                         // chapter's index.
-                        mItemClickListener.onItemClick(v, getAdapterPosition());
+                        listener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });
