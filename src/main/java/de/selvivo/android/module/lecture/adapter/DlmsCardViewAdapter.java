@@ -124,23 +124,25 @@ public class DlmsCardViewAdapter extends RecyclerView.Adapter<DlmsCardViewAdapte
                             // counts as failure and clears both flags.
                             new DownloadDmlsService(downloadUrl -> {
 
-                                realm.executeTransaction(realm12 -> {
+                                try (Realm callbackRealm = Realm.getDefaultInstance()) {
+                                    callbackRealm.executeTransaction(realm12 -> {
 
-                                    material.setPreparing(false);
-                                    if (downloadUrl != null) {
-                                        material.setDownloading(true);
-                                        // Downloading stays true until a later bind finds the file
-                                        // on disk, which resets both flags.
-                                        fileDownloadManager.enqueue(downloadUrl, material.getName(), user.getUId());
-                                    } else {
-                                        material.setDownloading(false);
-                                        uiMessagesHandler.setAlert(
-                                                context,
-                                                context.getString(R.string.title_error_dialog),
-                                                context.getString(R.string.error_downloading_learning_material)
-                                        );
-                                    }
-                                });
+                                        material.setPreparing(false);
+                                        if (downloadUrl != null) {
+                                            material.setDownloading(true);
+                                            // Downloading stays true until a later bind finds the file
+                                            // on disk, which resets both flags.
+                                            fileDownloadManager.enqueue(downloadUrl, material.getName(), user.getUId());
+                                        } else {
+                                            material.setDownloading(false);
+                                            uiMessagesHandler.setAlert(
+                                                    context,
+                                                    context.getString(R.string.title_error_dialog),
+                                                    context.getString(R.string.error_downloading_learning_material)
+                                            );
+                                        }
+                                    });
+                                }
 
                                 notifyDataSetChanged();
                             }, context).execute(material.getDownloadUrl());
@@ -209,8 +211,9 @@ public class DlmsCardViewAdapter extends RecyclerView.Adapter<DlmsCardViewAdapte
         holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Only a changed height is set: setting layout params lays the row out again,
-                // which calls this listener again.
+                // Runs once per bind: the listener removes itself, and only a changed height is
+                // set.
+                holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (holder.disabledStateView.getLayoutParams().height != holder.itemView.getHeight()) {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     layoutParams.height = holder.itemView.getHeight();
