@@ -88,7 +88,14 @@ public class CardDlmsFragment extends BaseAppFragment {
 
         // With no materials, the fragment's own view and the activity's card_learning_material
         // container, when present, are hidden. loadData is skipped, so the adapter stays null.
+        // With materials both are shown again, since an earlier start may have hidden them.
         if (learnMaterials != null && !learnMaterials.isEmpty()) {
+            rootView.setVisibility(View.VISIBLE);
+
+            View cardLearn = getActivity().findViewById(R.id.card_learning_material);
+            if (cardLearn != null) {
+                cardLearn.setVisibility(View.VISIBLE);
+            }
             loadData(learnMaterials);
         } else {
             rootView.setVisibility(View.GONE);
