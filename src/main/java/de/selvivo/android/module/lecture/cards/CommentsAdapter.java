@@ -153,12 +153,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsViewHolder> {
         //show 'read more'
         holder.titleTextView.post(() -> {
             // Posted so it runs after layout; before that getLayout() can be null, and in that
-            // case nothing changes.
+            // case the 'more' link keeps its visibility.
             if (comment.isExpanded()) {
                 holder.actionReadFullDescriptionTextView.setText(context.getString(R.string.label_show_less));
                 holder.expandedTextView.setVisibility(View.VISIBLE);
                 holder.actionReadFullDescriptionTextView.setVisibility(View.VISIBLE);
             } else {
+                holder.actionReadFullDescriptionTextView.setText(context.getString(R.string.label_show_more));
+                holder.expandedTextView.setVisibility(View.GONE);
                 Layout l = holder.titleTextView.getLayout();
                 if (l != null) {
                     int lines = l.getLineCount();
