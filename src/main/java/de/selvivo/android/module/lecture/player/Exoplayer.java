@@ -307,6 +307,7 @@ public class Exoplayer implements IPlayerControl {
         if (player != null) {
             player.stop();
         }
+        isPrepared = false;
     }
 
     @Override
