@@ -348,7 +348,9 @@ public class VideoPlayerService extends Service implements IAudioFocusable, IPla
                     break;
                 case 1:
                     Log.d(LOG_TAG, "ACTION_STOP");
+                    mediaPlayerState = State.Stopped;
                     releaseMediaPlayer();
+                    giveUpAudioFocus();
                     sendMediaMessage(MediaPlayerEvent.MediaPlayerState.STOP);
                     stopSelf();
                     break;
@@ -463,12 +465,17 @@ public class VideoPlayerService extends Service implements IAudioFocusable, IPla
             final String url = extras.getString("URL");
             final String uid = extras.getString("arg_lecture_uid");
             boolean hasSubtitlesSourceError = extras.getBoolean("hasSubtitlesSourceError", false);
-            Lecture lecture = Lecture.getLecture(Realm.getDefaultInstance(), uid);
-            RealmList<Caption> captions = lecture.getCaptions();
-            // A subtitle source error plays the lecture with no subtitles instead of its stored
-            // captions.
-            List<Caption> subtitles = hasSubtitlesSourceError ? null : captions;
-            playMedia(url, subtitles);
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                Lecture lecture = Lecture.getLecture(realm, uid);
+                RealmList<Caption> captions = lecture.getCaptions();
+                // A subtitle source error plays the lecture with no subtitles instead of its stored
+                // captions.
+                List<Caption> subtitles = hasSubtitlesSourceError ? null : realm.copyFromRealm(captions);
+                playMedia(url, subtitles);
+            } finally {
+                realm.close();
+            }
         }
     }
 
