@@ -28,7 +28,12 @@ public class CcSpinnerAdapter extends BaseAdapter {
         this.context = context;
         // copyFromRealm yields unmanaged copies, so inserting the "off" entry below changes only
         // this list, not the stored captions.
-        this.captions = Realm.getDefaultInstance().copyFromRealm(captions);
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            this.captions = realm.copyFromRealm(captions);
+        } finally {
+            realm.close();
+        }
 
         // The "off" row is added only for a non-empty list, so input item n sits at position n + 1
         // and an empty list gives a count of 0.
