@@ -58,9 +58,25 @@ public class NextLectureView extends RelativeLayout {
                 this, LayoutInflater.from(context).inflate(R.layout.view_next_lecture, this, true)
         );
 
-        // Registered for TimerFinishedEvent; unregistered only once a video load starts, so each
-        // instance triggers at most one load.
+        // Registered for TimerFinishedEvent; unregistered once a video load starts, so each
+        // instance triggers at most one load, and also while the view is detached from a window.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isLoadedNextVideo && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setNextLectureVideoController(IFinishedVideoController finishedVideoController) {
@@ -264,13 +280,14 @@ public class NextLectureView extends RelativeLayout {
                 );
             } catch (RuntimeException ex) {
                 Log.d(LOG_TAG, "", ex);
+                // A null result clears the background image in onPostExecute.
+                return null;
+            } finally {
                 try {
                     mediaMetadataRetriever.release();
                 } catch (IOException | RuntimeException releaseException) {
                     Log.d(LOG_TAG, "", releaseException);
                 }
-                // A null result clears the background image in onPostExecute.
-                return null;
             }
         }
 
