@@ -789,7 +789,8 @@ public class VideoControllerView extends FrameLayout {
     }
 
     private final SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
-        // This holds the last position set by a user drag between callbacks. It starts at 0.
+        // The position to seek to on release: the player's position when the touch starts, then
+        // the last position set by a user drag.
         private long playerPosition;
 
         @Override
@@ -799,6 +800,9 @@ public class VideoControllerView extends FrameLayout {
             show(3600000);
 
             isSeekBarDragging = true;
+            if (mediaPlayerController != null) {
+                playerPosition = mediaPlayerController.getCurrentPosition();
+            }
             // stop progress updates while the user drags the seek bar
             messagesHandler.removeMessages(SHOW_PROGRESS);
         }
