@@ -55,6 +55,7 @@ public class FinalExamFragment extends BaseAppFragment {
     View progressView;
     private View rootView;
     private Course course;
+    private Realm realm;
     /**
      * Stays null until the first questions load finishes; onStart uses this to tell a first start
      * from a return.
@@ -108,7 +109,10 @@ public class FinalExamFragment extends BaseAppFragment {
         application.getLoggedInUser();
 
         final String courseUId = getArguments().getString("arg_course_uid");
-        course = Course.getCourse(Realm.getDefaultInstance(), courseUId);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+        course = Course.getCourse(realm, courseUId);
         // Questions are loaded first and the exam state is fetched only inside their callback, so
         // the question list exists before the status view uses its size.
         LectureQuestionsService lectureQuestionsService = new LectureQuestionsService(lectureQuestions -> {
@@ -153,13 +157,11 @@ public class FinalExamFragment extends BaseAppFragment {
     }
 
     private void generateQuizData(Course course) {
-        // Only the first load fills the list; later refreshes keep the same list.
-        if (questions == null) {
-            // An empty list instead of null keeps questions.size() in updateQuizButtonState from
-            // throwing.
-            questions = (this.course.getQuestions() != null && !this.course.getQuestions().isEmpty())
-                    ? this.course.getQuestions() : new ArrayList<>();
-        }
+        // Each load refills the list from the course.
+        // An empty list instead of null keeps questions.size() in updateQuizButtonState from
+        // throwing.
+        questions = (this.course.getQuestions() != null && !this.course.getQuestions().isEmpty())
+                ? this.course.getQuestions() : new ArrayList<>();
     }
 
     /**
