@@ -242,7 +242,7 @@ public class QuestionFragment extends BaseAppFragment {
 
         questions = new ArrayList<>();
 
-        // Kept open until onDestroy because saveAnswers writes offline lecture-quiz answers
+        // Kept open until onDestroy because saveAnswers and the last exam question write answers
         // through this instance.
         realm = Realm.getDefaultInstance();
 
@@ -643,8 +643,8 @@ public class QuestionFragment extends BaseAppFragment {
                             }
                             userAnswers.setQuestions(userAnswersExam);
 
-                            Realm.getDefaultInstance().executeTransaction((realm) -> {
-                                UserQuestionsData usersQuestions = realm.copyToRealmOrUpdate(userAnswers);
+                            realm.executeTransaction((realm1) -> {
+                                UserQuestionsData usersQuestions = realm1.copyToRealmOrUpdate(userAnswers);
                             });
 
 
@@ -820,7 +820,7 @@ public class QuestionFragment extends BaseAppFragment {
             if (realmModel != null) {
                 EventBus.getDefault().post(new SingleAnswerQuizEvent(currentQuestion.getQuestionId(), isAnswerCorrect() ? 1 : 0));
 
-                Log.d(LOG_TAG, String.format(Locale.US, "Sent search user answers for user: %d ID: %d",
+                Log.d(LOG_TAG, String.format(Locale.US, "Sent search user answers for user: %s ID: %s",
                         userAnswers.getId(), userAnswers.getCourseNormalizedTitle()));
             }
         }), getContext(), "questions/save-answers.json", (new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()).toJson(userAnswers));
