@@ -104,6 +104,8 @@ public class TopicReviewsFragment extends BaseAppFragment implements Communicati
                         Course course = Course.getCourse(realm, String.valueOf(scopeId));
                         if (course != null)
                             onRequestCompleted(course.getTopicReviews());
+                        else if (!application.isConnected())
+                            onRequestCompleted(null);
                         break;
                     }
                     case "lecture": {
@@ -111,6 +113,8 @@ public class TopicReviewsFragment extends BaseAppFragment implements Communicati
                         Lecture lecture = Lecture.getLecture(realm, Lecture.getLuid(scopeId));
                         if (lecture != null)
                             onRequestCompleted(lecture.getTopicReviews());
+                        else if (!application.isConnected())
+                            onRequestCompleted(null);
                     }
                     break;
                 }
