@@ -89,6 +89,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseItemViewHolder> {
             bookmarkView.setImageResource(R.drawable.ic_baseline_bookmark);
         }
 
+        holder.linear_progress_bar.setProgress(0);
+
         // With a null content type, nothing type-specific and no bookmark listener is bound.
         if (contentType != null) {
             switch (contentType) {
@@ -189,6 +191,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseItemViewHolder> {
     }
 
     private int getPositionBy(String content) {
+        if (content == null) return 0;
         switch (content) {
             case "contentTypeQuiz": {
                 return 1;
