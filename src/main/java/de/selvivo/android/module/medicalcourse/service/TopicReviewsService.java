@@ -110,7 +110,7 @@ public class TopicReviewsService extends AsyncTask<Integer, Integer, List<TopicR
 
                         } catch (Exception error) {
                             Log.e(LOG_TAG, "An error occure while requesting JSON object.", error);
-                            Crashlytics.logException(new Exception(String.format("An error occur while requesting server response:", jsonStringResult), error));
+                            Crashlytics.logException(new Exception(String.format("An error occur while requesting server response: %s", jsonStringResult), error));
 
                         }
                     } else {
