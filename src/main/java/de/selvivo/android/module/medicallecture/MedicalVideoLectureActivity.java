@@ -223,6 +223,7 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
     private final Runnable updateUIRun = this::updateUserInterface;
     Handler screenOrientationHandler = new Handler();
     private int userCurrentOrientation;
+    private TableObserver tableObserver;
 
     private final BroadcastReceiver addNoteReceiver = new BroadcastReceiver() {
         @Override
@@ -516,8 +517,8 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
 
     @Override
     protected void onDestroy() {
-        // Teardown order: unbind, release the player, stop the service, drop the network receiver,
-        // request a sync, and close the Realm last.
+        // Teardown order: unbind, release the player, stop the service, drop the receivers and
+        // observers, request a sync, and close the Realm last.
         super.onDestroy();
         if (mediaServiceConnection != null) {
             try {
@@ -535,6 +536,22 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
             stopService(videoPlayerIntent);
         }
         unregisterBroadcastReceiver();
+        getContentResolver().unregisterContentObserver(contentObserver);
+        if (tableObserver != null) {
+            getContentResolver().unregisterContentObserver(tableObserver);
+        }
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
+        try {
+            unregisterReceiver(chapterSelectedReceiver);
+            unregisterReceiver(addNoteReceiver);
+            unregisterReceiver(addCommentReceiver);
+            unregisterReceiver(closeActionModeNoteReceiver);
+            unregisterReceiver(pauseVideoReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.e(LOG_TAG, "", e);
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -692,8 +709,10 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
             registerReceiver(addCommentReceiver, new IntentFilter("action_edit_comment"));
             registerReceiver(pauseVideoReceiver, new IntentFilter("action_video_paused"));
         }
-        final TableObserver observer = new TableObserver(new Handler());
-        getContentResolver().registerContentObserver(SyncAdapter.CONTENT_URI, true, observer);
+        if (tableObserver == null) {
+            tableObserver = new TableObserver(new Handler());
+            getContentResolver().registerContentObserver(SyncAdapter.CONTENT_URI, true, tableObserver);
+        }
     }
 
     private void onResumeLecture() {
@@ -740,7 +759,7 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
         // With autoplay off, the start event is left to the first PLAY event.
         if(!preferences.getBoolean("enabled_video_auto_play", true)) {
             isEventFired = false;
-        } else {
+        } else if (!isEventFired) {
             FirebaseAnalyticsTracker.getInstance().trackVideoStartEvent(this);
             isEventFired = true;
         }
@@ -1561,11 +1580,12 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
     };
 
     private void startUpdatingUITimer() {
-        // Several pause paths shut the executor down, so a fresh one is created whenever updating
-        // starts again.
-        if (scheduledExecutorService == null || scheduledExecutorService.isShutdown()) {
-            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        // Any running executor is shut down first and a fresh one is created, so only one
+        // periodic task ticks at a time.
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
         }
+        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         // The first run is immediate and later runs come every 500 ms, so each whole second is
         // normally seen twice.
         scheduledExecutorService.scheduleAtFixedRate(updateUIRun, 0, 500, TimeUnit.MILLISECONDS);
@@ -1898,7 +1918,11 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
                 if (isTabletMode) {
                     // Tablets return to the orientation recorded by contentObserver at the last
                     // change of the auto-rotate setting.
-                    setRequestedOrientation(userCurrentOrientation);
+                    setRequestedOrientation(userCurrentOrientation == Configuration.ORIENTATION_LANDSCAPE
+                            ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                            : userCurrentOrientation == Configuration.ORIENTATION_PORTRAIT
+                            ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                            : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     resizeLayout(userCurrentOrientation);
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
