@@ -70,6 +70,7 @@ public class SubscriptionPlanCardViewAdapter extends RecyclerView.Adapter<Subscr
                 holder.bestSellerView.setBackgroundColor(ContextCompat.getColor(context, R.color.grey));
                 ((VerticalTextView) holder.bestSellerTextView).setTextColor(ContextCompat.getColor(context, R.color.black));
                 // The subtitle shows the monthly share of the total, e.g. 29.97 / 3 = 9.99.
+                holder.description.setVisibility(View.VISIBLE);
                 holder.description.setText(String.format(Locale.US, context.getString(R.string.subtitle_subscription), currency, getDisplayValue(subscriptionParser.getValue() / 3)));
                 holder.bestSellerTextView.setText(context.getString(R.string.title_best_value));
 
@@ -79,6 +80,7 @@ public class SubscriptionPlanCardViewAdapter extends RecyclerView.Adapter<Subscr
             case "12 months":
                 holder.bestSellerTextView.setText(context.getString(R.string.title_best_price));
                 // Monthly share over twelve months, e.g. 119.88 / 12 = 9.99.
+                holder.description.setVisibility(View.VISIBLE);
                 holder.description.setText(String.format(Locale.US, context.getString(R.string.subtitle_subscription), currency, getDisplayValue(subscriptionParser.getValue() / 12)));
                 holder.title.setText(String.format(Locale.US, context.getString(R.string.label_subscription_header), header, currency, getDisplayValue(subscriptionParser.getValue())));
                 break;
