@@ -94,10 +94,10 @@ public class SubscriptionParser {
         String value;
         String tmp = price;
 
-        // When both marks appear, commas are taken as grouping and dropped, so "1,234.56" becomes
-        // "1234.56".
+        // When both marks appear, the earlier one is taken as grouping and dropped, so "1,234.56"
+        // becomes "1234.56" and "1.234,56" becomes "1234,56".
         if (price.contains(".") && price.contains(",")) {
-            tmp = price.replace(",", "");
+            tmp = price.lastIndexOf(',') > price.lastIndexOf('.') ? price.replace(".", "") : price.replace(",", "");
         }
 
         // Matches from the first digit across digits, separators and spaces. The result of find()
@@ -138,7 +138,7 @@ public class SubscriptionParser {
 
         parser.pattern = pattern.toString();
         // Trailing whitespace from the match is removed before the decimal normalisation.
-        value = currencyToDecimalFormat(value.trim().replaceAll("\\s+$", ""), parser);
+        value = currencyToDecimalFormat(value.trim().replaceAll("[\\s\u00A0]+$", ""), parser);
         parser.value = Double.valueOf(value);
 
         return parser;
