@@ -98,8 +98,10 @@ public class CourseFragment extends BaseAppFragment {
         scopeId = getArguments().getLong("scopeId");
         contentType = getArguments().getString(EXTRA_CONTENT_TYPE);
         disableNestedScroll = getArguments().getBoolean(EXTRA_DISABLE_FIXED_SCROLLING);
-        // One Realm instance is opened per view creation and closed in onDestroy.
-        realm = Realm.getDefaultInstance();
+        // One Realm instance is opened for the fragment and closed in onDestroy.
+        if (null == realm) {
+            realm = Realm.getDefaultInstance();
+        }
         onCoursesReceived(scope, scopeId);
         return rootView;
     }
@@ -112,9 +114,10 @@ public class CourseFragment extends BaseAppFragment {
     public void onCoursesReceived(String scope, long scopeId) {
         updateView(scopeId);
 
-        // If an adapter is attached for the same scope, the existing adapter and layout manager
-        // stay in place.
-        if (courseListRecycler.getAdapter() != null && this.scopeId == scopeId)
+        // If this fragment's current adapter is attached for the same scope, the adapter and
+        // layout manager stay in place.
+        if (courseListRecycler.getAdapter() != null && courseListRecycler.getAdapter() == adapter
+                && this.scopeId == scopeId)
             return;
 
         this.scope = scope;
