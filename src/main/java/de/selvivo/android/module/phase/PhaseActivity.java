@@ -26,6 +26,9 @@ public class PhaseActivity extends RequestedOrientationActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, phaseTrinityTabsFragment)
                     .commit();
+        } else {
+            phaseTrinityTabsFragment = (PhaseTrinityTabsFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.container);
         }
     }
 
