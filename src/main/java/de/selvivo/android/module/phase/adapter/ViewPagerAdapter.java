@@ -57,12 +57,6 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        registeredFragments.remove(position);
-        super.destroyItem(container, position, object);
-    }
-
-    @Override
     public void restoreState(Parcelable state, ClassLoader loader) {
         try {
             super.restoreState(state, loader);
