@@ -62,12 +62,14 @@ public class QOTDWebviewActivity extends RequestedOrientationActivity {
         if (user == null) {
             moduleMediator.logout(true);
         } else {
-            // Opening this screen alone marks the question as answered, keyed by user id and the
-            // date string from HomeContentFragment.
-            preferences.setUserAnsweredQotd(user.getUId(), HomeContentFragment.getCurrentQotdDate(HomeContentFragment.YY_MM_DD_DATE_FORMAT), true);
+            // Opening this screen for the question of the day marks the question as answered,
+            // keyed by user id and the date string from HomeContentFragment.
+            if (getIntent().hasExtra(EXTRA_QOTD_URL)) {
+                preferences.setUserAnsweredQotd(user.getUId(), HomeContentFragment.getCurrentQotdDate(HomeContentFragment.YY_MM_DD_DATE_FORMAT), true);
 
-            // Clears the badge count on the launcher icon.
-            ShortcutBadger.removeCount(this);
+                // Clears the badge count on the launcher icon.
+                ShortcutBadger.removeCount(this);
+            }
 
             // replace rather than add, so a recreated activity swaps in a fresh fragment instead
             // of stacking a second one.
