@@ -1,6 +1,7 @@
 package de.selvivo.android.module.qbank;
 
 import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -176,7 +177,7 @@ public class QbankWebViewFragment extends BaseAppFragment {
 
         qbankWebview.getSettings().setJavaScriptEnabled(true);
         qbankWebview.getSettings().setSupportMultipleWindows(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // With multiple windows enabled, links that open a new window arrive here. Returning true
         // without sending resultMsg opens no window; the link only gets the pricing and
