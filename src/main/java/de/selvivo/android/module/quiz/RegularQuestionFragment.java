@@ -322,6 +322,9 @@ public class RegularQuestionFragment extends BaseAppFragment {
         // callback enables it again.
         boolean isCorrect = isAnswerCorrect();
         markCorrectAndAnswers(isCorrect);
+        for (View explanationView : explanationViews) {
+            explanationView.setVisibility(View.VISIBLE);
+        }
 
         flashForm(isCorrect);
         // Because position is already one past the shown question, position ==
@@ -356,6 +359,7 @@ public class RegularQuestionFragment extends BaseAppFragment {
             * marks as correct if and only if all right answers are selected...
             * and marks as wrong else!
             */
+            boolean allMatch = true;
             for (CompoundButton checkbox : answerOptionsButtons) {
                 /*
                 * Check if any true selection and if any wrong selection then no correct
@@ -367,20 +371,22 @@ public class RegularQuestionFragment extends BaseAppFragment {
                 if (checkbox.isChecked()) {
                     userAnswersIds.add(checkbox.getId());
 
-                    // Returns at the first mismatch in display order, so userAnswersIds then holds
-                    // only the checked ids met before it; the highlighting and the saved answers
-                    // use that list.
+                    // The loop continues past a mismatch, so userAnswersIds holds every checked id;
+                    // the highlighting and the saved answers use that list.
                     if (!question.getAnswerById(checkbox.getId()).isCorrect()) {
-                        return false;
+                        allMatch = false;
                     }
                     /*
                     * not selected case while go through all selected options
                     */
                 } else {
                     if (question.getAnswerById(checkbox.getId()).isCorrect()) {
-                        return false;
+                        allMatch = false;
                     }
                 }
+            }
+            if (!allMatch) {
+                return false;
             }
 
         }
