@@ -115,8 +115,21 @@ public class MedicalSearchResultFragment extends BaseAppFragment
     }
 
     private void setupTabs() {
-        videoResultFragment = VideoResultFragment.createInstance("contentTypeVideo", true);
-        documentsFragment = new DocumentsSearchResultsFragment();
+        videoResultFragment = null;
+        documentsFragment = null;
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof VideoResultFragment) {
+                videoResultFragment = (VideoResultFragment) child;
+            } else if (child instanceof DocumentsSearchResultsFragment) {
+                documentsFragment = (DocumentsSearchResultsFragment) child;
+            }
+        }
+        if (videoResultFragment == null) {
+            videoResultFragment = VideoResultFragment.createInstance("contentTypeVideo", true);
+        }
+        if (documentsFragment == null) {
+            documentsFragment = new DocumentsSearchResultsFragment();
+        }
 
         List<Fragment> fragments = new ArrayList<>();
         titles.clear();
@@ -229,7 +242,7 @@ public class MedicalSearchResultFragment extends BaseAppFragment
      * Hands the first page of courses or lectures to the videos tab, replacing its earlier list.
      */
     private void onVideoResult(String type, SearchResult result, String query) {
-        if (result == null || videoResultFragment.getView() == null) {
+        if (videoResultFragment.getView() == null) {
             return;
         }
 
@@ -237,11 +250,11 @@ public class MedicalSearchResultFragment extends BaseAppFragment
         event.setSearchCriteria(query);
         event.setInitialSearch(true);
         if (type.equals("course")) {
-            event.setCourses(result.convertCourses());
-            event.setTotalCourses(result.getTotal());
+            event.setCourses(result != null ? result.convertCourses() : new ArrayList<>());
+            event.setTotalCourses(result != null ? result.getTotal() : 0);
         } else {
-            event.setLectures(result.convert());
-            event.setTotalLectures(result.getTotal());
+            event.setLectures(result != null ? result.convert() : new ArrayList<>());
+            event.setTotalLectures(result != null ? result.getTotal() : 0);
         }
         EventBus.getDefault().post(event);
     }
