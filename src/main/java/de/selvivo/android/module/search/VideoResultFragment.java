@@ -405,13 +405,16 @@ public class VideoResultFragment extends BaseAppFragment {
 
     /**
      * Requests one page starting at lastIndex. The type of the first entry decides whether the
-     * whole page is treated as courses or lectures. An empty or null entry list leaves the screen
-     * unchanged.
+     * whole page is treated as courses or lectures. A null result or an empty or null entry list
+     * leaves the screen unchanged.
      */
     private void loadService(String scope, String criteria, int lastIndex, int pageSize) {
         new SearchResultService(new CommunicationService<SearchResult>() {
             @Override
             public void onRequestCompleted(@Nullable SearchResult result) {
+                if (result == null) {
+                    return;
+                }
                 List<SearchEntry> searchEntries = result.getSearchEntryList();
                 if (searchEntries != null && !searchEntries.isEmpty()) {
                     Log.d(LOG_TAG, "Results are: " + searchEntries.size());
