@@ -111,9 +111,7 @@ public class WebViewActivity extends RequestedOrientationActivity implements Swi
 
     @Override
     public void onRefresh() {
-        Intent intent = getIntent();
-        String requestUrl = intent.getStringExtra(PARAM_REQUESTED_URL);
-        webView.loadUrl(requestUrl);
+        webView.reload();
     }
 
     /*
@@ -189,7 +187,7 @@ public class WebViewActivity extends RequestedOrientationActivity implements Swi
                 setResult(RESULT_OK, intent);
                 InputMethodManager imm = (InputMethodManager)getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 finish();
             }
             else if (url != null && !(url.contains("xing")) && (url.startsWith("http://") || url.startsWith("https://"))) {
