@@ -270,11 +270,15 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
             quizOverview = new QuizOverview();
         }
 
-        lecture = Realm
-                .getDefaultInstance()
-                .where(Lecture.class)
-                .equalTo("uId", lectureUId)
-                .findFirst();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            lecture = realm
+                    .where(Lecture.class)
+                    .equalTo("uId", lectureUId)
+                    .findFirst();
+            if (lecture != null) {
+                lecture = realm.copyFromRealm(lecture);
+            }
+        }
 
         questionsStatus = getArguments().getString("questions_status");
         scope = getArguments().getString("scope");
@@ -311,6 +315,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
      * have RadioButtons, while Multiple Choice answers have CheckBoxes.
      */
     private void init() {
+        user = application.getLoggedInUser();
         checkedRadioButtonId = -1;
         isAnswered = false;
         answerOptionsButtons = new ArrayList<>();
@@ -337,7 +342,8 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
             // they are fetched in batches by status.
             if (scope == null && searchTerm == null) {
                 if (questions != null && !questions.isEmpty()) {
-                    onQuestionReceived(new QuizQuestionResponseEvent(questions.get(position)));
+                    question = questions.get(position);
+                    loadQuestion();
                 }
             } else {
                 prepareNextBatch();
@@ -624,7 +630,8 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
             if (this.answerResultData != null) {
                 showUserAnswerResult(answerResultData, answerIsCorrect, answerConfidenceLevel);
                 prepareButtonForNextQuestion();
-            } else {
+            } else if (questions != null && position < questions.size()) {
+                // An empty batch leaves nothing to load; the activity is already finishing.
                 question = questions.get(position);
 
                 loadQuestion();
@@ -918,6 +925,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
             @SuppressWarnings("UnusedAssignment")
             UserQuestionsData managedUserQuestionData = r.copyToRealmOrUpdate(quizAnswerss);
         });
+        realm.close();
 
         triggerUserQuizAnswers(quizAnswerss, isCorrect, confidence);
     }
@@ -925,14 +933,14 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
     private void triggerUserQuizAnswers(UserQuestionsData quizAnswers, boolean isCorrect, int confidence) {
         Log.d(LOG_TAG, "trigger save quiz answers");
         SaveAnswersService saveAnswersService = new SaveAnswersService(data -> {
-            // A null result gets no follow-up here. Offline, the confirmation button below is
-            // enabled up front so the user can go on anyway.
+            // A null result hides the progress bar and enables the confirmation button. Offline,
+            // the confirmation button below is enabled up front so the user can go on anyway.
             if (data != null) {
                 //Notify server call ended
                 EventBus.getDefault().post(new SingleAnswerQuizEvent(question.getId(), isAnswerCorrect() ? ANSWERED_POSITIVE : ANSWERED_NEGATIVE));
 
                 Log.d(LOG_TAG, String.format(Locale.US,
-                        "Sent user answers for user: %d ID: %d", quizAnswers.getCourseNormalizedTitle(),
+                        "Sent user answers for user: %s ID: %s", quizAnswers.getCourseNormalizedTitle(),
                         quizAnswers.getCourseNormalizedTitle()));
 
                 // The save callback can arrive after the fragment is detached. In that case no
@@ -956,6 +964,9 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
                     }
                 }
 
+            } else if (isAdded()) {
+                progressBar.setVisibility(View.GONE);
+                answerConfirmationButton.setEnabled(true);
             }
         }, getContext(), "questions/save-answers.json", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(quizAnswers));
 
