@@ -280,9 +280,11 @@ public class SpacedRepetitionQuizOverviewFragment extends BaseAppFragment {
      */
     private List<Question> getLocalLectureQuizData(String lectureUid){
 
-        Lecture lecture = Realm.getDefaultInstance().where(Lecture.class).equalTo("uId", lectureUid).findFirst();
-        if(lecture != null) {
-            return lecture.getQuestions();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Lecture lecture = realm.where(Lecture.class).equalTo("uId", lectureUid).findFirst();
+            if(lecture != null) {
+                return realm.copyFromRealm(lecture.getQuestions());
+            }
         }
 
         return null;
@@ -301,7 +303,7 @@ public class SpacedRepetitionQuizOverviewFragment extends BaseAppFragment {
                 try (Realm realm = Realm.getDefaultInstance()) {
                     Question q = realm.where(Question.class).equalTo("questionId", question.getQuestionId()).findFirst();
                     if (q != null) {
-                        questionList.add(q);
+                        questionList.add(realm.copyFromRealm(q));
                     }
                 }
             }
