@@ -110,9 +110,10 @@ public class BoughtCoursesFragment  extends BaseAppFragment implements Communica
 
         offlineHelper.checkDownloadedContentAccess();
 
-        // This starts a request only when none is running. Otherwise it just stops the swipe
+        // This starts a request only when none is running, so a running one keeps its swipe
         // indicator.
-        onRefresh();
+        if (courseService == null)
+            onRefresh();
 
         // Only hides the empty view. Showing it is left to init and onRequestCompleted.
         if (courses != null && !courses.isEmpty())
