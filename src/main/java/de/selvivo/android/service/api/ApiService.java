@@ -688,9 +688,18 @@ public class ApiService extends JobIntentService {
             CookieStore cookieStore = new SiCookieStore2(SelvivoApplication.getInstance());
             cmrCookieManager = new CookieManager(cookieStore, CookiePolicy.ACCEPT_ALL);
             CookieHandler.setDefault(cmrCookieManager);
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            requestQueue = getSharedRequestQueue(getApplicationContext());
         }
         return requestQueue;
+    }
+
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getSharedRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context);
+        }
+        return sharedRequestQueue;
     }
 
     @SuppressWarnings({"unused","ResultOfMethodCallIgnored"})
@@ -1548,9 +1557,16 @@ public class ApiService extends JobIntentService {
                 List<Item> items = new Gson().fromJson(response.getJSONArray("lectures").toString(), itemType);
                 if(items != null && !items.isEmpty()) {
                     getOnlineProgress(items, "lecture", new RecommendedLecturesCardResponseEvent());
+                } else {
+                    // No recommendations is a valid answer: it is posted empty, so the recent
+                    // lectures that follow it are still requested.
+                    RecommendedLecturesCardResponseEvent event = new RecommendedLecturesCardResponseEvent();
+                    event.setItems(new ArrayList<>());
+                    EventBus.getDefault().post(event);
                 }
             } catch (JSONException e) {
                 Log.e(TAG, e.getLocalizedMessage(), e);
+                EventBus.getDefault().post(new RecommendedLecturesErrorEvent());
             }
             Log.d(TAG, "Successfully got recommended lectures list.");
         }, error -> {
@@ -1834,10 +1850,14 @@ public class ApiService extends JobIntentService {
                 Map<String, String> params = new HashMap<>();
 
                 Realm realm = Realm.getDefaultInstance();
-                LearnProgress learnProgress = LearnProgress.getLearnProgress(realm, id);
-                params.put("lecture_id", learnProgress.getLectureUId());
-                params.put("second", String.valueOf(learnProgress.getSecond()));
-                params.put("time", String.valueOf(learnProgress.getTime()));
+                try {
+                    LearnProgress learnProgress = LearnProgress.getLearnProgress(realm, id);
+                    params.put("lecture_id", learnProgress.getLectureUId());
+                    params.put("second", String.valueOf(learnProgress.getSecond()));
+                    params.put("time", String.valueOf(learnProgress.getTime()));
+                } finally {
+                    realm.close();
+                }
 
                 return params;
             }
@@ -1935,6 +1955,7 @@ public class ApiService extends JobIntentService {
         } catch (JSONException e) {
             Log.e(TAG, e.getLocalizedMessage(), e);
         }
+        realm.close();
 
         AuthRequest apiRequest = new AuthRequest(Request.Method.POST, url, commentContentJson,
                 response -> {
@@ -2004,13 +2025,18 @@ public class ApiService extends JobIntentService {
                 null, response -> {
 
             // start a transaction to delete the note from the realm database
-            Realm.getDefaultInstance().executeTransaction(bgRealm -> {
-                Note note = Note.getNote(bgRealm, noteId);
-                if (note != null) {
-                    Log.d(TAG, "Deleted note: " + note.getContent());
-                    note.deleteFromRealm();
-                }
-            });
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                realm.executeTransaction(bgRealm -> {
+                    Note note = Note.getNote(bgRealm, noteId);
+                    if (note != null) {
+                        Log.d(TAG, "Deleted note: " + note.getContent());
+                        note.deleteFromRealm();
+                    }
+                });
+            } finally {
+                realm.close();
+            }
 
             EventBus.getDefault().post(new SyncOperationFinished());
         }, error -> {
@@ -2659,9 +2685,7 @@ public class ApiService extends JobIntentService {
                         bookmark.update(newList);
                         bgRealm.copyToRealmOrUpdate(bookmark);
                     } else {
-                        realm.executeTransaction(bgRealmSecond -> {
-                            bgRealmSecond.copyToRealmOrUpdate(newList);
-                        });
+                        bgRealm.copyToRealmOrUpdate(newList);
                     }
 
                 });
@@ -2875,7 +2899,7 @@ public class ApiService extends JobIntentService {
             }
         }, error -> {
             Log.d(TAG, "Error while renaming list : " + error.getLocalizedMessage());
-            EventBus.getDefault().post(new BookmarkResponseErrorEvent());
+            EventBus.getDefault().post(new PhasesEvent());
         });
 
         // Do not cache this call
