@@ -109,24 +109,28 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
             connection.setChunkedStreamingMode(0);
 
 
-            OutputStream os = connection.getOutputStream();
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-            writer.write(getPostDataString(postDataParams));
-            writer.flush();
-            writer.close();
-            os.close();
+            try {
+                OutputStream os = connection.getOutputStream();
+                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
+                writer.write(getPostDataString(postDataParams));
+                writer.flush();
+                writer.close();
+                os.close();
 
-            connection.connect();
-            int responseCode = connection.getResponseCode();
-            Log.d(LOG_TAG, "Sending 'POST' request to URL : " + url);
-            Crashlytics.log(url);
-            saveCookie(connection);
-            String request = null;
-            InputStream stream = null;
-            stream = (responseCode != HttpURLConnection.HTTP_OK) ?
-                    connection.getErrorStream():connection.getInputStream();
-            request = getConvertedStreamResponse(stream);
-            requestResponse = new RequestResponse(connection.getResponseCode(),request);
+                connection.connect();
+                int responseCode = connection.getResponseCode();
+                Log.d(LOG_TAG, "Sending 'POST' request to URL : " + url);
+                Crashlytics.log(url);
+                saveCookie(connection);
+                String request = null;
+                InputStream stream = null;
+                stream = (responseCode != HttpURLConnection.HTTP_OK) ?
+                        connection.getErrorStream():connection.getInputStream();
+                request = getConvertedStreamResponse(stream);
+                requestResponse = new RequestResponse(connection.getResponseCode(),request);
+            } finally {
+                connection.disconnect();
+            }
         }
         if (connection != null)
             connection.disconnect();
@@ -181,7 +185,7 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
             int responseCode = connection.getResponseCode();
 
             InputStream stream = null;
-            stream = (connection.getResponseCode() != HttpURLConnection.HTTP_OK) ?
+            stream = (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) ?
                     connection.getErrorStream():connection.getInputStream();
             String request = getConvertedStreamResponse(stream);
             requestResponse = new RequestResponse(responseCode,request);
@@ -192,7 +196,7 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
     }
 
     /**
-     * Returns null without network. Only a 200 reads the normal input stream.
+     * Returns null without network. Statuses below 400 read the normal input stream.
      */
     public RequestResponse executeHttpDelete(String url) throws Exception{
         RequestResponse requestResponse = null;
@@ -207,7 +211,7 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
             saveCookie(connection);
             int responseCode = connection.getResponseCode();
             InputStream stream = null;
-            stream = (connection.getResponseCode() != HttpURLConnection.HTTP_OK) ?
+            stream = (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) ?
                     connection.getErrorStream():connection.getInputStream();
             String request = getConvertedStreamResponse(stream);
             requestResponse = new RequestResponse(connection.getResponseCode(),request);
