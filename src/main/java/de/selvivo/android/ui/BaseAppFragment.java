@@ -39,6 +39,8 @@ public class BaseAppFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
 	protected boolean hasUserSubscription;
 
+	private Runnable pendingSwipeRefreshStart;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Installed before super.onCreate so that anything thrown during the rest of creation
@@ -213,19 +215,21 @@ public class BaseAppFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	}
 
 	/**
-	 * The start is delayed 100 ms while stopSwipeRefreshing acts at once, so a stop issued within
-	 * those 100 ms is overridden by the pending start.
+	 * The start is delayed 100 ms; stopSwipeRefreshing acts at once and cancels a start that is
+	 * still pending.
 	 */
 	public void startSwipeRefreshing(final View view) {
 		final SwipeRefreshLayout swipeLayout = getSwipeLayout(view);
 		
 		if (swipeLayout != null) {
-			swipeLayout.postDelayed(new Runnable() {
+			swipeLayout.removeCallbacks(pendingSwipeRefreshStart);
+			pendingSwipeRefreshStart = new Runnable() {
 				@Override
 				public void run() {
 					swipeLayout.setRefreshing(true);
 				}
-			}, 100);
+			};
+			swipeLayout.postDelayed(pendingSwipeRefreshStart, 100);
 		}
 	}
 	
@@ -234,6 +238,7 @@ public class BaseAppFragment extends Fragment implements SwipeRefreshLayout.OnRe
 		final SwipeRefreshLayout swipeLayout = getSwipeRefreshLayout(view);
 		
 		if (swipeLayout != null) {
+			swipeLayout.removeCallbacks(pendingSwipeRefreshStart);
 			swipeLayout.setRefreshing(false);
 		}
 	}
