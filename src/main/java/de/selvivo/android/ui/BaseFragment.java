@@ -177,8 +177,8 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 		final SwipeRefreshLayout swipeLayout = getSwipeLayout(view);
 		
 		if (swipeLayout != null) {
-			// Posted rather than set inline, so a stopSwipeRefreshing in the same pass runs first
-			// and is then overridden.
+			// Posted rather than set inline; stopSwipeRefreshing posts as well, so calls made in
+			// the same pass keep their order.
 			swipeLayout.post(new Runnable() {
 				@Override
 				public void run() {
@@ -192,7 +192,12 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 		final SwipeRefreshLayout swipeLayout = getSwipeRefreshLayout(view);
 		
 		if (swipeLayout != null) {
-			swipeLayout.setRefreshing(false);
+			swipeLayout.post(new Runnable() {
+				@Override
+				public void run() {
+					swipeLayout.setRefreshing(false);
+				}
+			});
 		}
 	}
 	
