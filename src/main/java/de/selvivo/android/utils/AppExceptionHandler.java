@@ -43,11 +43,13 @@ public class AppExceptionHandler implements Thread.UncaughtExceptionHandler {
         // The report must be issued before the exit below, since System.exit ends the process.
         Crashlytics.logException(throwable);
 
-        Intent intent = new Intent(context, appClass);
-        String stacktrace = result.toString();
+        if (context != null) {
+            Intent intent = new Intent(context, appClass);
+            String stacktrace = result.toString();
 
-        intent.putExtra("uncaughtException", "Exception is: " + result.toString());
-        intent.putExtra("stacktrace", stacktrace);
+            intent.putExtra("uncaughtException", "Exception is: " + result.toString());
+            intent.putExtra("stacktrace", stacktrace);
+        }
 
         if (activity != null)
             activity.finish();
