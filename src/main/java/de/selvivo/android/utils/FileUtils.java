@@ -217,18 +217,23 @@ public class FileUtils {
      */
     public static void copy(File src, File dst) throws IOException {
         InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
+        try {
+            OutputStream out = new FileOutputStream(dst);
+            try {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
 
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+                src.delete();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-
-        src.delete();
-        in.close();
-        out.close();
     }
 
     /**
@@ -468,7 +473,16 @@ public class FileUtils {
             else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) rotationAngle = 270;
             Matrix matrix = new Matrix();
             matrix.postRotate(rotationAngle);
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile), null, null);
+            FileInputStream imgStream = new FileInputStream(imgFile);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(imgStream, null, null);
+            } finally {
+                imgStream.close();
+            }
+            if (bitmap == null) {
+                return null;
+            }
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (IOException e) {
             // Both IO and out-of-memory failures return null.
