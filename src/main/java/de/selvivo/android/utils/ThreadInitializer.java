@@ -16,6 +16,7 @@ public class ThreadInitializer {
      */
     public static void executeOnBackgroundThread(Runnable task) {
             if (isMainThread()) {
+                backgroundExecutor.shutdown();
                 backgroundExecutor = Executors.newSingleThreadExecutor();
                 backgroundExecutor.submit(task);
             } else {
