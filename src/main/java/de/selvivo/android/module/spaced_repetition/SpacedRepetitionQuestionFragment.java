@@ -367,9 +367,9 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
                             .equalTo("questionId", questions.get(position).getId())
                             .findFirst();
 
-                    QuizQuestion quizQuestion = new QuizQuestion(question);
+                    this.question = new QuizQuestion(question);
 
-                    onQuestionReceived(new QuizQuestionResponseEvent(quizQuestion));
+                    loadQuestion();
                 }
             }
         }
@@ -453,20 +453,21 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
 
             return answer != null && answer.isCorrect();
         } else {
-            // This returns at the first box that disagrees with the answer key. Only checked ids
-            // met before that box are recorded in userAnswersIds.
+            // The loop continues past a box that disagrees with the answer key, so every checked id
+            // is recorded in userAnswersIds.
+            boolean allMatch = true;
             for (CompoundButton checkBox : answerOptionsButtons) {
                 if (checkBox.isChecked()) {
                     userAnswersIds.add(checkBox.getId());
 
                     if (!question.getAnswerById(checkBox.getId()).isCorrect()) {
-                        return false;
+                        allMatch = false;
                     }
                 } else if (question.getAnswerById(checkBox.getId()).isCorrect()) {
-                    return false;
+                    allMatch = false;
                 }
             }
-            return true;
+            return allMatch;
         }
     }
 
@@ -1127,6 +1128,9 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
         // userAnswersIds, which only isAnswerCorrect fills.
         boolean isCorrect = isAnswerCorrect();
         markCorrectAndAnswers(isCorrect);
+        for (View explanationView : explanationViews) {
+            explanationView.setVisibility(View.VISIBLE);
+        }
         flashForm(isCorrect);
         boolean userHasAccess = preferences.hasUserAccess(application.getLoggedInUser().getUId());
 
