@@ -754,7 +754,7 @@ public class RegularQuestionFragment extends BaseAppFragment {
         new SaveAnswersService(item -> {
 
                 if (item != null) {
-                    Log.d(LOG_TAG, String.format(Locale.US, "Sent user answers for normalized title: %d",
+                    Log.d(LOG_TAG, String.format(Locale.US, "Sent user answers for normalized title: %s",
                             answers.getCourseNormalizedTitle()));
                 }
                 // Runs whether or not the save returned an item, so a failed save still lets the
