@@ -148,16 +148,20 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
             connection = getHttpConnection(url, "GET");
             Log.d(LOG_TAG, "Sending 'GET' request to URL : " + url);
 
-            connection.connect();
-            saveCookie(connection);
+            try {
+                connection.connect();
+                saveCookie(connection);
 
-            int responseCode = connection.getResponseCode();
-            InputStream stream = null;
-            stream = (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_NO_CONTENT) ?
-                    connection.getErrorStream():connection.getInputStream();
+                int responseCode = connection.getResponseCode();
+                InputStream stream = null;
+                stream = (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_NO_CONTENT) ?
+                        connection.getErrorStream():connection.getInputStream();
 
-            String request = getConvertedStreamResponse(stream);
-            requestResponse = new RequestResponse(connection.getResponseCode(),request);
+                String request = getConvertedStreamResponse(stream);
+                requestResponse = new RequestResponse(connection.getResponseCode(),request);
+            } finally {
+                connection.disconnect();
+            }
         }
         if (connection != null)
             connection.disconnect();
@@ -177,18 +181,22 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
             connection.setDoOutput(true);
             connection.setChunkedStreamingMode(0);
 
-            OutputStream outputStream = connection.getOutputStream();
-            outputStream.write(jsonString.getBytes());
-            outputStream.flush();
-            outputStream.close();
-            saveCookie(connection);
-            int responseCode = connection.getResponseCode();
+            try {
+                OutputStream outputStream = connection.getOutputStream();
+                outputStream.write(jsonString.getBytes());
+                outputStream.flush();
+                outputStream.close();
+                saveCookie(connection);
+                int responseCode = connection.getResponseCode();
 
-            InputStream stream = null;
-            stream = (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) ?
-                    connection.getErrorStream():connection.getInputStream();
-            String request = getConvertedStreamResponse(stream);
-            requestResponse = new RequestResponse(responseCode,request);
+                InputStream stream = null;
+                stream = (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) ?
+                        connection.getErrorStream():connection.getInputStream();
+                String request = getConvertedStreamResponse(stream);
+                requestResponse = new RequestResponse(responseCode,request);
+            } finally {
+                connection.disconnect();
+            }
         }
         if (connection != null)
             connection.disconnect();
@@ -206,15 +214,19 @@ public class HttpConnectionProvider implements IHTTPConnectionProvider {
             Log.d(LOG_TAG, "Sending 'DELETE' request to URL : " + url);
 
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            connection.connect();
+            try {
+                connection.connect();
 
-            saveCookie(connection);
-            int responseCode = connection.getResponseCode();
-            InputStream stream = null;
-            stream = (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) ?
-                    connection.getErrorStream():connection.getInputStream();
-            String request = getConvertedStreamResponse(stream);
-            requestResponse = new RequestResponse(connection.getResponseCode(),request);
+                saveCookie(connection);
+                int responseCode = connection.getResponseCode();
+                InputStream stream = null;
+                stream = (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) ?
+                        connection.getErrorStream():connection.getInputStream();
+                String request = getConvertedStreamResponse(stream);
+                requestResponse = new RequestResponse(connection.getResponseCode(),request);
+            } finally {
+                connection.disconnect();
+            }
         }
         if (connection != null)
             connection.disconnect();
