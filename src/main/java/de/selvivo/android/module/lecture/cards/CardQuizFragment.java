@@ -78,7 +78,8 @@ public class CardQuizFragment extends BaseAppFragment {
     }
 
     /**
-     * Without questions the card and its container in the activity are hidden.
+     * Without questions the card and its container in the activity are hidden; with questions
+     * both are shown again, since an earlier start may have hidden them.
      */
     private void initCard() {
         List<Question> questions = getLocalLectureQuestions();
@@ -89,6 +90,11 @@ public class CardQuizFragment extends BaseAppFragment {
                 cardQuiz.setVisibility(View.GONE);
             }
             return;
+        }
+        rootView.setVisibility(View.VISIBLE);
+        View cardQuiz = getActivity().findViewById(R.id.card_quiz);
+        if (cardQuiz != null) {
+            cardQuiz.setVisibility(View.VISIBLE);
         }
 
         cardView.loadContent(R.layout.card_quiz_content);
