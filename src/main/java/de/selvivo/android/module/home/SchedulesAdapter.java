@@ -59,6 +59,8 @@ public class SchedulesAdapter extends RecyclerView.Adapter<CurriculumViewHolder>
         try {
             if (item.getLogo() != null && !item.getLogo().isEmpty()) {
                 imageWrapper.loadSvg(viewHolder.iconImageView, item.getLogo());
+            } else {
+                viewHolder.iconImageView.setImageDrawable(null);
             }
         } catch (Exception e) {
             Log.e(SchedulesAdapter.class.getSimpleName(), e.getLocalizedMessage(), e);
