@@ -598,6 +598,9 @@ public class LectureActivity extends RequestedOrientationActivity implements
         }
         unregisterBroadcastReceiver();
         getContentResolver().unregisterContentObserver(contentObserver);
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
         try {
             unregisterReceiver(chapterSelectedReceiver);
             unregisterReceiver(addNoteReceiver);
@@ -1816,13 +1819,14 @@ public class LectureActivity extends RequestedOrientationActivity implements
     }
 
     /**
-     * A shut-down executor rejects new tasks, so a new one is created. Each call schedules another
-     * periodic task on the current executor.
+     * Any running executor is shut down first and a fresh one is created, so only one periodic
+     * task ticks at a time.
      */
     private void startUpdatingUITimer() {
-        if ((scheduledExecutorService == null) || (scheduledExecutorService.isShutdown())) {
-            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
         }
+        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleAtFixedRate(updateUIRun, 0, 500, TimeUnit.MILLISECONDS);
     }
 
