@@ -148,7 +148,9 @@ public class VideoPlayerService extends Service implements IAudioFocusable, IPla
                     break;
                 case ACTION_STOP:
                     Log.d(LOG_TAG, "ACTION_STOP");
+                    mediaPlayerState = State.Stopped;
                     releaseMediaPlayer();
+                    giveUpAudioFocus();
                     sendMediaMessage(MediaPlayerEvent.MediaPlayerState.STOP);
                     stopSelf();
                     break;
