@@ -91,6 +91,8 @@ public class QuizTest extends LectureScreens {
         answer(quiz, "Humerus");
         assertTrue(quiz.findViewById(R.id.flash_wrong_answer).isShown());
         assertEquals(1, count("POST /api/en/v16/android/questions/save-answers.json {\"questions\":[{\"questionId\":5001,\"answers\":[2],"));
+        click(quiz, "Show explanation");
+        assertTrue(texts(quiz).contains("Hide explanation"));
 
         quiz.findViewById(R.id.action_cta).performClick();
         assertTrue(quiz.isFinishing());
