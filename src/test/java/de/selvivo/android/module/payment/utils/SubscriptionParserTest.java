@@ -16,5 +16,9 @@ public class SubscriptionParserTest {
         SubscriptionParser dollar = SubscriptionParser.parsePrice("$1,234.50");
         assertEquals(1234.5, dollar.getValue(), 1e-9);
         assertEquals("$1234.50", dollar.toString());
+
+        SubscriptionParser grouped = SubscriptionParser.parsePrice("1.234,56\u00A0€");
+        assertEquals(1234.56, grouped.getValue(), 1e-9);
+        assertEquals("€", grouped.getCurrency());
     }
 }
