@@ -1,6 +1,7 @@
 package de.selvivo.android.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,9 @@ public class HomeMedTest extends MedicalScreens {
         assertEquals(QOTDWebviewActivity.class.getName(), qotd.getComponent().getClassName());
         String url = qotd.getStringExtra(QOTDWebviewActivity.EXTRA_QOTD_URL);
         assertTrue(url, url.startsWith(server.baseUrl() + "qotd/"));
+        // the same screen showing the question bank's assignments leaves today's question open
+        launch(QOTDWebviewActivity.class, QOTDWebviewActivity.createIntentForAssignments(app(), server.baseUrl() + "qbank"));
+        assertFalse(preferences().getUserAnsweredQotd(app().getLoggedInUser().getUId(), today));
         QOTDWebviewActivity page = launch(QOTDWebviewActivity.class, qotd);
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.qbank_webview)).getLastLoadedUrl());
         assertTrue(preferences().getUserAnsweredQotd(app().getLoggedInUser().getUId(), today));
