@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.diegocarloslima.fgelv.lib.GroupExpandableListView;
+import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
 import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 
 import de.selvivo.android.SelvivoApplication;
@@ -115,7 +115,7 @@ public class LearnCourseFragment extends BaseAppFragment implements Communicatio
     @Inject
     SelvivoApplication application;
     @BindView(android.R.id.list)
-    GroupExpandableListView coursesListView;
+    FloatingGroupExpandableListView coursesListView;
     @BindView(R.id.title)
     TextView courseTitleView;
     @BindView(R.id.action_cta)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.diegocarloslima.fgelv.lib.GroupExpandableListView;
+import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
 
 import de.selvivo.android.R;
 
@@ -18,7 +18,7 @@ public class LearnCourseFragment_ViewBinding implements Unbinder {
   public LearnCourseFragment_ViewBinding(LearnCourseFragment target, View source) {
     this.target = target;
 
-    target.coursesListView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'coursesListView'", GroupExpandableListView.class);
+    target.coursesListView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'coursesListView'", FloatingGroupExpandableListView.class);
     target.courseTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'courseTitleView'", TextView.class);
     target.ctaButton = Utils.findRequiredViewAsType(source, R.id.action_cta, "field 'ctaButton'", Button.class);
     target.learnProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_learn_progressbar, "field 'learnProgressBar'", ProgressBar.class);

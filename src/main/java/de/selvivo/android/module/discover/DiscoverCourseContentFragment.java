@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.diegocarloslima.fgelv.lib.GroupExpandableListView;
+import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
 import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 
 import de.selvivo.android.SelvivoApplication;
@@ -39,7 +39,7 @@ public class DiscoverCourseContentFragment extends BaseAppFragment {
 
 
     @BindView(R.id.grid_view) RecyclerView coursesGridView;
-    @BindView(android.R.id.list) GroupExpandableListView coursesListView;
+    @BindView(android.R.id.list) FloatingGroupExpandableListView coursesListView;
 
     private String subportalTitle;
     private View listFooterView;
@@ -161,7 +161,7 @@ public class DiscoverCourseContentFragment extends BaseAppFragment {
         // Each call adds another footer to coursesListView, so this must run once per view.
         coursesExpandableListAdapter = new CourseExpandableListAdapter(getActivity(), true, null,  course, false);
 
-        // In case of having an ExpandableListView (in our case a GroupExpandableListView)
+        // In case of having an ExpandableListView (in our case a FloatingGroupExpandableListView)
         // we need to wrap our ExpandableListAdapter and provide it to the ExpandableListView
         WrapperExpandableListAdapter wrapperAdapter = new WrapperExpandableListAdapter(coursesExpandableListAdapter);
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.diegocarloslima.fgelv.lib.GroupExpandableListView;
+import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
 
 import de.selvivo.android.R;
 
@@ -22,7 +22,7 @@ public class DiscoverCourseContentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.coursesListView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'coursesListView'", GroupExpandableListView.class);
+    target.coursesListView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'coursesListView'", FloatingGroupExpandableListView.class);
     target.coursesGridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'coursesGridView'", RecyclerView.class);
   }
 
