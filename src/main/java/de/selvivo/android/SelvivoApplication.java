@@ -71,11 +71,11 @@ public class SelvivoApplication extends MultiDexApplication {
     }
 
     /**
-     * resID is a format pattern. Locale.US keeps the output independent of the device locale, for
+     * screenNameFormat is a format pattern. Locale.US keeps the output independent of the device locale, for
      * example "Lecture %s" with "42" gives "Lecture 42".
      */
-    public String buildGAScreenView(String resID, String detail) {
-        return String.format(Locale.US, resID, detail);
+    public String buildGAScreenView(String screenNameFormat, String detail) {
+        return String.format(Locale.US, screenNameFormat, detail);
     }
 
     @Override
@@ -203,21 +203,21 @@ public class SelvivoApplication extends MultiDexApplication {
 
         RealmConfig.setDefaultRealmForUser(userId);
 
-        return getUser_2();
+        return readStoredUser();
     }
 
-    private User getUser_2() {
+    private User readStoredUser() {
         // Stays null when the realm holds no User.
-        User user_2 = null;
+        User storedUser = null;
         try (Realm userRealm = Realm.getDefaultInstance()) {
-            RealmResults<User> user = userRealm.where(User.class).findAll();
-            if (!user.isEmpty()) {
+            RealmResults<User> users = userRealm.where(User.class).findAll();
+            if (!users.isEmpty()) {
                 // copyFromRealm returns an unmanaged copy, which stays usable after the Realm is
                 // closed by try-with-resources.
-                user_2 = userRealm.copyFromRealm(user.first());
+                storedUser = userRealm.copyFromRealm(users.first());
             }
         }
-        return user_2;
+        return storedUser;
     }
 
     /**

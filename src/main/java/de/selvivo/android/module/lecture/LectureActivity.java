@@ -1395,8 +1395,8 @@ public class LectureActivity extends RequestedOrientationActivity implements
      */
     @Subscribe()
     public void onEvent(MediaPlayerEvent e) {
-        MediaPlayerEvent.MediaPlayerState controll = e.getMediaPlayerState();
-        switch (controll) {
+        MediaPlayerEvent.MediaPlayerState playerState = e.getMediaPlayerState();
+        switch (playerState) {
             case PLAY:
                 Log.d(LOG_TAG,
                         "onEvent:PLAY");

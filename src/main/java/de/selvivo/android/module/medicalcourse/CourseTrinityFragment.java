@@ -264,7 +264,7 @@ public class CourseTrinityFragment extends BaseAppFragment
     }
 
     @Override
-    public void onPageScrolled(int position, float position0ffset, int position0ffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -1421,15 +1421,15 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
         return false;
     }
 
-    private void resizeLayout(int mConfiguration) {
+    private void resizeLayout(int orientation) {
         boolean isTabletMode = getResources().getBoolean(R.bool.is_tablet);
 
         boolean isLandscapeMode = false;
         // This accepts either a Configuration orientation or the ActivityInfo landscape request
         // constants that toggleFullScreen passes.
-        isLandscapeMode = mConfiguration == Configuration.ORIENTATION_LANDSCAPE
-                || mConfiguration == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                || mConfiguration == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        isLandscapeMode = orientation == Configuration.ORIENTATION_LANDSCAPE
+                || orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         LinearLayout mLinearLayout = findViewById(R.id.screen_container);
         // Phones go full screen in landscape, and any device goes full screen on an explicit
         // request. Tablets in landscape keep the split layout.
@@ -1462,7 +1462,7 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
                 refreshNotesCard(lecture.getUId());
                 refreshCommentsCard(lecture.getUId());
             }
-            if (mConfiguration == Configuration.ORIENTATION_PORTRAIT) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
                 mLinearLayout.setOrientation(LinearLayout.VERTICAL);
                 View paymentContainerView = findViewById(R.id.payment_container);

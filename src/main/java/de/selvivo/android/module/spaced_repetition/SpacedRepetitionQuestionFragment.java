@@ -898,7 +898,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
      * @param confidence the confidence level chosen by the user
      */
     private void saveAnswers(List<Integer> answers, boolean isCorrect, int confidence) {
-        UserQuestionsData quizAnswerss = new UserQuestionsData();
+        UserQuestionsData quizAnswers = new UserQuestionsData();
 
         RealmList<Integer> realmAnswers = new RealmList<>();
 
@@ -907,28 +907,28 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
         }
         long unixTime = new Date().getTime();
 
-        UserQuestion uQuestion = new UserQuestion();
-        uQuestion.setQuestionId(question.getId());
-        uQuestion.setConfidenceLevel(confidence);
+        UserQuestion userQuestion = new UserQuestion();
+        userQuestion.setQuestionId(question.getId());
+        userQuestion.setConfidenceLevel(confidence);
         // Milliseconds are turned into seconds before narrowing to int, for example 1700000000123
         // ms becomes 1700000000. An int holds at most 2147483647 seconds.
-        uQuestion.setTime((int) (unixTime / 1000));
-        uQuestion.setAnswers(realmAnswers);
+        userQuestion.setTime((int) (unixTime / 1000));
+        userQuestion.setAnswers(realmAnswers);
 
-        RealmList<UserQuestion> quizz = new RealmList<>();
-        quizz.add(uQuestion);
-        quizAnswerss.setQuestions(quizz);
+        RealmList<UserQuestion> userQuestions = new RealmList<>();
+        userQuestions.add(userQuestion);
+        quizAnswers.setQuestions(userQuestions);
 
         Realm realm = Realm.getDefaultInstance();
         // The answer is written locally before the request is sent, so it stays on the device
         // whatever the outcome of the request.
         realm.executeTransaction((r) -> {
             @SuppressWarnings("UnusedAssignment")
-            UserQuestionsData managedUserQuestionData = r.copyToRealmOrUpdate(quizAnswerss);
+            UserQuestionsData managedUserQuestionData = r.copyToRealmOrUpdate(quizAnswers);
         });
         realm.close();
 
-        triggerUserQuizAnswers(quizAnswerss, isCorrect, confidence);
+        triggerUserQuizAnswers(quizAnswers, isCorrect, confidence);
     }
 
     private void triggerUserQuizAnswers(UserQuestionsData quizAnswers, boolean isCorrect, int confidence) {

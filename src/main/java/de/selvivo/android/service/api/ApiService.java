@@ -198,7 +198,7 @@ public class ApiService extends JobIntentService {
     private static final String EXTRA_BOOKMARK_LIST_ID = "bookmarkListId";
     private static final String EXTRA_BOOKMARK_LIST_TITLE = "bookmarkListTitle";
     private static final String EXTRA_ITEM_ID = "itemId";
-    private static final String EXTRA_CREATE_BOOKMMARKED_ITEM = "itemShouldDelete";
+    private static final String EXTRA_ITEM_SHOULD_DELETE = "itemShouldDelete";
     private static final String EXTRA_BOOKMARK_SCOPE = "bookmarkScope";
     private static final String ACTION_ENDRISS_LOGIN = "ACTION_ENDRISS_LOGIN";
     private static final String EXTRA_LECTURE_UID = "lectureUid";
@@ -410,7 +410,7 @@ public class ApiService extends JobIntentService {
         intent.setAction(ACTION_ADD_ITEM_TO_BOOKMARK_LIST);
         intent.putExtra(EXTRA_BOOKMARK_LIST_ID, bookmarkListId);
         intent.putExtra(EXTRA_ITEM_ID, lectureId);
-        intent.putExtra(EXTRA_CREATE_BOOKMMARKED_ITEM, shouldDelete);
+        intent.putExtra(EXTRA_ITEM_SHOULD_DELETE, shouldDelete);
         intent.putExtra(EXTRA_BOOKMARK_SCOPE, scope);
         startService(context, intent);
     }
@@ -839,7 +839,7 @@ public class ApiService extends JobIntentService {
                         int itemId = intent.getIntExtra(EXTRA_ITEM_ID, 0);
                         int bookmarkListId = intent.getIntExtra(EXTRA_BOOKMARK_LIST_ID, 0);
                         actionAddItemToBookmarkList(intent.getStringExtra(EXTRA_BOOKMARK_SCOPE),
-                                intent.getBooleanExtra(EXTRA_CREATE_BOOKMMARKED_ITEM, true),
+                                intent.getBooleanExtra(EXTRA_ITEM_SHOULD_DELETE, true),
                                 bookmarkListId, itemId);
                         break;
                     case ACTION_SCHEDULES_CARD:

@@ -33,7 +33,7 @@ import javax.inject.Named;
  * Card adapter for courses. In offline mode, a course without downloaded lectures gets an overlay
  * and does not react to clicks.
  */
-public class OfflineCoursesCardViewAdapter extends RecyclerView.Adapter<OfflineCoursesCardViewAdapter.ContactViewHolder> {
+public class OfflineCoursesCardViewAdapter extends RecyclerView.Adapter<OfflineCoursesCardViewAdapter.CourseViewHolder> {
     @Inject
     @Named("glide")
     ImageWrapper imageWrapper;
@@ -46,10 +46,10 @@ public class OfflineCoursesCardViewAdapter extends RecyclerView.Adapter<OfflineC
      * Injection runs first, so imageWrapper is set before any bind. The list is kept by reference,
      * not copied.
      */
-    public OfflineCoursesCardViewAdapter(Context context, List<Course> contactList) {
+    public OfflineCoursesCardViewAdapter(Context context, List<Course> courses) {
         ((SelvivoApplication) context.getApplicationContext()).component().inject(this);
         this.context = context;
-        this.coursesList = contactList;
+        this.coursesList = courses;
     }
 
     public int getItemCount() {
@@ -65,7 +65,7 @@ public class OfflineCoursesCardViewAdapter extends RecyclerView.Adapter<OfflineC
         notifyDataSetChanged();
     }
 
-    public void onBindViewHolder(ContactViewHolder holder, int position) {
+    public void onBindViewHolder(CourseViewHolder holder, int position) {
         Course course = (Course) this.coursesList.get(position);
         holder.title.setText(course.getTitle());
         // The downloaded icon is hidden only when the course has no downloaded lectures and its
@@ -115,10 +115,10 @@ public class OfflineCoursesCardViewAdapter extends RecyclerView.Adapter<OfflineC
         }
     }
 
-    public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder casts the inflated root to CardView, so this layout's root must be a
         // CardView.
-        return new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cardview_course_offline, parent, false));
+        return new CourseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cardview_course_offline, parent, false));
     }
 
     /**
@@ -135,7 +135,7 @@ public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 
-    public class ContactViewHolder extends RecyclerView.ViewHolder {
+    public class CourseViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         ImageView imageView;
         ImageView offlineView;
@@ -145,7 +145,7 @@ public interface OnItemClickListener {
         TextView answeredQuestionsTextView;
         View trialView,toolbar;
 
-        public ContactViewHolder(View view) {
+        public CourseViewHolder(View view) {
             super(view);
             ((CardView) view).setPreventCornerOverlap(true);
             this.title = (TextView) view.findViewById(R.id.title);

@@ -135,9 +135,9 @@ public class ApplicationDownloadManager implements IdownloadManagerListener {
         if (application.isConnected() && application.getLoggedInUser() != null) {
             try (Realm receiver = Realm.getDefaultInstance()) {
 
-                Lecture downloadingCourse = DownloadConsumer.getLectureByState(DownloadState.DOWNLOADING);
-                Lecture pausedCourse = DownloadConsumer.getLectureByState(DownloadState.PAUSED);
-                Lecture preparingCourse = DownloadConsumer.getLectureByState(DownloadState.PREPARING);
+                Lecture downloadingLecture = DownloadConsumer.getLectureByState(DownloadState.DOWNLOADING);
+                Lecture pausedLecture = DownloadConsumer.getLectureByState(DownloadState.PAUSED);
+                Lecture preparingLecture = DownloadConsumer.getLectureByState(DownloadState.PREPARING);
                 RealmResults<DownloadQueue> pendingDownloads =
                         receiver.where(DownloadQueue.class)
                                 .equalTo("completed", false)
@@ -148,27 +148,27 @@ public class ApplicationDownloadManager implements IdownloadManagerListener {
 
                 if (!pendingDownloads.isEmpty()) {
 
-                    Log.d(LOG_TAG, "downloadingCourse:" + downloadingCourse);
-                    Log.d(LOG_TAG, "pausedCourse:" + pausedCourse);
-                    Log.d(LOG_TAG, "preparingCourse" + preparingCourse);
+                    Log.d(LOG_TAG, "downloadingCourse:" + downloadingLecture);
+                    Log.d(LOG_TAG, "pausedCourse:" + pausedLecture);
+                    Log.d(LOG_TAG, "preparingCourse" + preparingLecture);
 
                     // A new download starts only when there is no current queue entry and no
                     // lecture is downloading, paused or preparing. This keeps at most one download
                     // active.
-                    if (currentQureue == null && downloadingCourse == null &&
-                            pausedCourse == null && preparingCourse == null) {
+                    if (currentQureue == null && downloadingLecture == null &&
+                            pausedLecture == null && preparingLecture == null) {
                         Log.d(LOG_TAG, "Start next download");
                         threadPoolExecutor.execute(downloadConsumer);
 
                     } else {
                         // Only a downloading lecture, or failing that a paused one, gets progress
                         // notifications. A preparing lecture gets none here.
-                        if (downloadingCourse != null) {
-                            Log.d(LOG_TAG, "Send notifications for progress" + downloadingCourse.getLastDownloadId());
-                            downloadConsumer.startScheduledExecutor(downloadingCourse.getLastDownloadId());
-                        } else if (pausedCourse != null) {
-                            Log.d(LOG_TAG, "Send notifications for PAUSED course" + pausedCourse.getLastDownloadId());
-                            downloadConsumer.startScheduledExecutor(pausedCourse.getLastDownloadId());
+                        if (downloadingLecture != null) {
+                            Log.d(LOG_TAG, "Send notifications for progress" + downloadingLecture.getLastDownloadId());
+                            downloadConsumer.startScheduledExecutor(downloadingLecture.getLastDownloadId());
+                        } else if (pausedLecture != null) {
+                            Log.d(LOG_TAG, "Send notifications for PAUSED course" + pausedLecture.getLastDownloadId());
+                            downloadConsumer.startScheduledExecutor(pausedLecture.getLastDownloadId());
 
                         }
                     }

@@ -240,10 +240,10 @@ public class DownloadConsumer implements Runnable {
                             !learnMaterials.get(i).getDownloadUrl().isEmpty()){
                         final int position = i;
                         final String materialName = learnMaterials.get(i).getName();
-                        new DownloadDmlsService(Uri -> {
-                            if (Uri != null) {
+                        new DownloadDmlsService(downloadUrl -> {
+                            if (downloadUrl != null) {
                                 downloadManager.getThreadPoolExecutor()
-                                        .execute(new FileDownloadConsumer(Uri,
+                                        .execute(new FileDownloadConsumer(downloadUrl,
                                                 materialName, User
                                                 .currentUser() != null ? User.currentUser().getUId() : "",
                                                 application));

@@ -815,9 +815,9 @@ public class QuestionFragment extends BaseAppFragment {
     private void triggerUserQuizAnswers(final UserQuestionsData userAnswers) {
         Log.d(LOG_TAG, "trigger sync for search");
 
-        saveAnswersService = new SaveAnswersService((realmModel -> {
+        saveAnswersService = new SaveAnswersService((savedAnswers -> {
 
-            if (realmModel != null) {
+            if (savedAnswers != null) {
                 EventBus.getDefault().post(new SingleAnswerQuizEvent(currentQuestion.getQuestionId(), isAnswerCorrect() ? 1 : 0));
 
                 Log.d(LOG_TAG, String.format(Locale.US, "Sent search user answers for user: %s ID: %s",
