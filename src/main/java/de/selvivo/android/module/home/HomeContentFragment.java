@@ -176,13 +176,13 @@ public class HomeContentFragment extends BaseAppFragment {
 
     private void initCardListItems() {
         items = new ArrayList<>();
-        // Item 0 is added only when getShowWelcomeCard is false for this user, and item 10 only
-        // when hasUserSubscription is false. With no logged-in user the list starts empty.
+        // The welcome card is added only when getShowWelcomeCard is false for this user, and the
+        // subscribe card only when hasUserSubscription is false. With no logged-in user the list starts empty.
         if (user != null && !preferences.getShowWelcomeCard(user.getUId())) {
-            items.add(new HomeItem(0));
+            items.add(new HomeItem(HomeCardsAdapter.VIEW_TYPE_WELCOME));
         }
         if (user != null && !hasUserSubscription) {
-            items.add(new HomeItem(10));
+            items.add(new HomeItem(HomeCardsAdapter.VIEW_TYPE_SUBSCRIBE));
         }
     }
 

@@ -983,9 +983,9 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
         answerConfirmationButton.setEnabled(true);
         progressBar.setVisibility(View.GONE);
         if (isCorrect) {
-            // A correct answer rated with confidence 0 (ANSWERED_NEGATIVE) gets the tough-one
-            // message instead of an interval.
-            if (confidence == 0) {
+            // A correct answer rated ANSWERED_NEGATIVE gets the tough-one message instead of an
+            // interval.
+            if (confidence == ANSWERED_NEGATIVE) {
                 showSnackBarAnswerToughOne();
             } else {
                 //Positive answer(right/not sure)
