@@ -168,7 +168,7 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 	}
 
 	public SwipeRefreshLayout getSwipeRefreshLayout(View view) {
-		SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+		SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipe_container);
 		
 		return swipeRefreshLayout;
 	}

@@ -21,7 +21,7 @@ public abstract class BottomTabBaseActivity extends RequestedOrientationActivity
 		super.onCreate(savedInstanceState);
 		setContentView(getLayoutId());
 
-		bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+		bottomNavigationView = findViewById(R.id.bottom_navigation);
 
 		if (bottomNavigationView == null) {
 			throw new RuntimeException("The activity which extends the BottomTabBaseActivity must have a BottomNavigationView with id = bottom_navigation! ");

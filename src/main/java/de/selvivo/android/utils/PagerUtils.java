@@ -34,10 +34,10 @@ public class PagerUtils {
 
             view = inflater.inflate(layoutIndicator, null);
 
-            TextView tv = (TextView) view.findViewById(R.id.title);
+            TextView tv = view.findViewById(R.id.title);
             tv.setText(label);
 
-            ImageView image = (ImageView) view.findViewById(R.id.image);
+            ImageView image = view.findViewById(R.id.image);
             if (image != null) {
                 image.setImageResource(drawableId);
             }
@@ -50,11 +50,11 @@ public class PagerUtils {
      * Unlike makeTabIndicator, both R.id.title and R.id.image must exist in view.
      */
     public void enableTab(Context context, View view, int drawableId, boolean isEnabled) {
-        TextView tv = (TextView) view.findViewById(R.id.title);
+        TextView tv = view.findViewById(R.id.title);
         tv.setTextColor((isEnabled) ?
                 ContextCompat.getColor(context, R.color.application) :
                 ContextCompat.getColor(context, R.color.muted_gray));
-        ImageView iv = (ImageView) view.findViewById(R.id.image);
+        ImageView iv = view.findViewById(R.id.image);
         iv.setImageResource(drawableId);
     }
 

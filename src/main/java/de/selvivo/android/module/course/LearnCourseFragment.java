@@ -213,7 +213,7 @@ public class LearnCourseFragment extends BaseAppFragment implements Communicatio
         // The header image belongs to the activity layout, not to rootView, so this lookup can
         // return null.
         imageView = (ImageView) getActivity().findViewById(R.id.image);
-        ctaButtonInAppBrowserButton = (Button) rootView.findViewById(R.id.action_discover);
+        ctaButtonInAppBrowserButton = rootView.findViewById(R.id.action_discover);
 
         setHasOptionsMenu(true);
 

@@ -98,19 +98,19 @@ public class CourseDetailsFragment extends BaseAppFragment {
     }
 
     protected void initView(View rootView, ICourseOperationCallBacks courseOperationCallBacks) {
-        description = (TextView) rootView.findViewById(R.id.description);
-        lectures = (TextView) rootView.findViewById(R.id.lectures);
-        courseDuration = (TextView) rootView.findViewById(R.id.course_duration);
-        downloadMaterial = (TextView) rootView.findViewById(R.id.download_material);
-        quizQuestions = (TextView) rootView.findViewById(R.id.quiz_questions);
+        description = rootView.findViewById(R.id.description);
+        lectures = rootView.findViewById(R.id.lectures);
+        courseDuration = rootView.findViewById(R.id.course_duration);
+        downloadMaterial = rootView.findViewById(R.id.download_material);
+        quizQuestions = rootView.findViewById(R.id.quiz_questions);
         actionShowReviews = rootView.findViewById(R.id.action_show_reviews);
         readFullDescription = rootView.findViewById(R.id.action_read_full_description);
-        promoVideoImageView = (ImageView) rootView.findViewById(R.id.image);
+        promoVideoImageView = rootView.findViewById(R.id.image);
         promoVideoContainer = rootView.findViewById(R.id.promo_video_view);
         reviewsContainer = rootView.findViewById(R.id.container_reviews);
         contentView = rootView.findViewById(R.id.content_view);
         descriptionContainer = rootView.findViewById(R.id.description_container);
-        gridView = (LinearLayout) rootView.findViewById(R.id.grid_view);
+        gridView = rootView.findViewById(R.id.grid_view);
         this.courseOperationCallBacks = courseOperationCallBacks;
     }
 

@@ -27,7 +27,7 @@ public class DescriptionModalFragment extends BaseAppFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.modal_description, container, false);
-        description = (TextView) view.findViewById(R.id.description);
+        description = view.findViewById(R.id.description);
 
         return view;
     }

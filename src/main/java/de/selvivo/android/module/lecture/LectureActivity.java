@@ -518,7 +518,7 @@ public class LectureActivity extends RequestedOrientationActivity implements
     }
 
     private void setToolbar() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -1208,7 +1208,7 @@ public class LectureActivity extends RequestedOrientationActivity implements
     }
 
     private void initBuyButton(Lecture lecture) {
-        Button blockButton = (Button) findViewById(R.id.button_price);
+        Button blockButton = findViewById(R.id.button_price);
         String price = lecture.getNormalizedPrice();
 
         // Shown only for purchasable lectures without content and with a known price. The text is
@@ -1631,7 +1631,7 @@ public class LectureActivity extends RequestedOrientationActivity implements
 
         // if we are in full screen (landscape mode on phones or explicit full screen)
         // the actionbar has to be hidden.
-        LinearLayout screenContainer = (LinearLayout) findViewById(R.id.screen_container);
+        LinearLayout screenContainer = findViewById(R.id.screen_container);
         // Phones in landscape and explicit full screen both get a full-screen player without the
         // action bar.
         if ((!isTablet && isInLandscapeOrientation) || isExplicitFullScreen) {
@@ -1684,7 +1684,7 @@ public class LectureActivity extends RequestedOrientationActivity implements
 
                 View chaptersCardView = findViewById(R.id.card_chapters);
                 NestedScrollView landscapeContentLayout =
-                        (NestedScrollView) findViewById(R.id.landscape_nested_scroll);
+                        findViewById(R.id.landscape_nested_scroll);
                 // The chapters card sits in the landscape container only on tablets in landscape,
                 // so an occupied landscape container means it must move back. It goes to index 0
                 // because the landscape branch takes it from there.
@@ -1709,7 +1709,7 @@ public class LectureActivity extends RequestedOrientationActivity implements
 
                 View chaptersCardView = findViewById(R.id.card_chapters);
                 NestedScrollView landscapeContentLayout =
-                        (NestedScrollView) findViewById(R.id.landscape_nested_scroll);
+                        findViewById(R.id.landscape_nested_scroll);
                 // if the landscape layout is empty, move the chapters here from the portrait layout
                 if (landscapeContentLayout.getChildCount() == 0) {
                     LinearLayout portraiContentLayout = ((LinearLayout) findViewById(R.id

@@ -843,7 +843,7 @@ public class CourseTrinityFragment extends BaseAppFragment
                     convertView = vi.inflate(R.layout.item_select_dialog, null);
                     holder = new ViewHolder();
 
-                    holder.title = (TextView) convertView.findViewById(android.R.id.text1);
+                    holder.title = convertView.findViewById(android.R.id.text1);
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();

@@ -556,7 +556,7 @@ public class RegularQuestionFragment extends BaseAppFragment {
             LinearLayout radioButtonTemplate = (LinearLayout) getActivity().getLayoutInflater()
                     .inflate(R.layout.template_radio_button, radioGroupView, false);
 
-            RadioButton radioButton = (RadioButton) radioButtonTemplate.findViewById(R.id.radiobutton);
+            RadioButton radioButton = radioButtonTemplate.findViewById(R.id.radiobutton);
             Answer answer = answers.get(i);
 
             radioButton.setText(answer.getTitle());
@@ -613,7 +613,7 @@ public class RegularQuestionFragment extends BaseAppFragment {
      */
     private void getExplanationView(Answer answer, final View explanationView,
                                     final CompoundButton button) {
-        final TextView explanationTextView = (TextView) explanationView.findViewById(R.id.answer_explanation_view);
+        final TextView explanationTextView = explanationView.findViewById(R.id.answer_explanation_view);
         final ImageView expandableImageView = explanationView.findViewById(R.id.expandable_arrow);
         explanationTextView.setText(answer.getExplanation());
 
@@ -660,7 +660,7 @@ public class RegularQuestionFragment extends BaseAppFragment {
             LinearLayout templateCheckBox = (LinearLayout) getActivity().getLayoutInflater()
                     .inflate(R.layout.template_checkbox, optionsContainer, false);
 
-            CheckBox checkbox = (CheckBox) templateCheckBox.findViewById(R.id.checkbox);
+            CheckBox checkbox = templateCheckBox.findViewById(R.id.checkbox);
             Answer answer = answers.get(i);
 
             checkbox.setText(answer.getTitle());

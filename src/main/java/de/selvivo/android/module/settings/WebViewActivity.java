@@ -85,7 +85,7 @@ public class WebViewActivity extends RequestedOrientationActivity implements Swi
         getSupportActionBar().setTitle(title);
         setSubTitle(requestedURL,title);
         setContentView(R.layout.fragment_webview);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.clearCache(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -94,7 +94,7 @@ public class WebViewActivity extends RequestedOrientationActivity implements Swi
         webView.getSettings().setUseWideViewPort(true);
         webView.loadUrl(requestedURL);
         webView.setWebViewClient(new WebViewURLTrackingBrowser());
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefreshLayout = findViewById(R.id.swipe_container);
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.application));
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.post(

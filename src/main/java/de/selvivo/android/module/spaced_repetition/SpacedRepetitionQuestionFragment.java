@@ -738,7 +738,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
     private void showAnswersForSingle(List<Answer> answers) {
         for (int i = 0; i < answers.size(); i++) {
             LinearLayout radioButtonContainer = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.template_radio_button, radioGroupView, false);
-            RadioButton radioButton = (RadioButton) radioButtonContainer.findViewById(R.id.radiobutton);
+            RadioButton radioButton = radioButtonContainer.findViewById(R.id.radiobutton);
 
             Answer answer = answers.get(i);
 
@@ -785,11 +785,11 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
 
     private void getExplanationView(Answer answer, View explanationViewContainer, CompoundButton answerCompundButton) {
 
-        TextView answerExplanationView = (TextView) explanationViewContainer.findViewById(R.id.answer_explanation_view);
-        ImageView arrow = (ImageView) explanationViewContainer.findViewById(R.id.expandable_arrow);
+        TextView answerExplanationView = explanationViewContainer.findViewById(R.id.answer_explanation_view);
+        ImageView arrow = explanationViewContainer.findViewById(R.id.expandable_arrow);
         answerExplanationView.setText(answer.getExplanation());
 
-        TextView explanationBtn = (TextView) explanationViewContainer.findViewById(R.id.action_explanation);
+        TextView explanationBtn = explanationViewContainer.findViewById(R.id.action_explanation);
 
         // For a radio button whose explanation pane is hidden, a click acts as selection. While
         // the pane is visible, a click toggles the explanation text and arrow instead. The field
@@ -825,7 +825,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
     private void showAnswersForMultipleChoice(List<Answer> answers) {
         for (int i = 0; i < answers.size(); i++) {
             LinearLayout checkboxContainer = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.template_checkbox, optionsContainer, false);
-            CheckBox checkBox = (CheckBox) checkboxContainer.findViewById(R.id.checkbox);
+            CheckBox checkBox = checkboxContainer.findViewById(R.id.checkbox);
 
             Answer answer = answers.get(i);
             checkBox.setText(answer.getTitle());
@@ -1009,7 +1009,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
                     R.string.message_spaced_repetition_before_answering, Snackbar.LENGTH_INDEFINITE);
 
             View snackBarView = snackbar.getView();
-            TextView snackBarTextView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+            TextView snackBarTextView = snackBarView.findViewById(R.id.snackbar_text);
 
             snackBarTextView.setTextColor(getResources().getColor(R.color.background_white));
             snackBarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -1026,7 +1026,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
                 Snackbar.LENGTH_INDEFINITE);
 
         View snackBarView = snackbar.getView();
-        TextView snackBarTextView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView snackBarTextView = snackBarView.findViewById(R.id.snackbar_text);
 
         snackBarTextView.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_close_black_24dp), null, null, null);
         snackBarTextView.setTextColor(getResources().getColor(R.color.background_white));
@@ -1056,7 +1056,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
                 Snackbar.LENGTH_INDEFINITE);
 
         View snackBarView = snackbar.getView();
-        TextView snackBarTextView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView snackBarTextView = snackBarView.findViewById(R.id.snackbar_text);
         snackBarTextView.setTextColor(getResources().getColor(R.color.background_white));
         snackBarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackBarTextView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1080,7 +1080,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
                 Snackbar.LENGTH_INDEFINITE);
 
         View snackBarView = snackbar.getView();
-        TextView snackBarTextView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView snackBarTextView = snackBarView.findViewById(R.id.snackbar_text);
         snackBarTextView.setTextColor(getResources().getColor(R.color.background_white));
         snackBarTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         snackBarTextView.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -58,8 +58,8 @@ public class TabsActivity extends RequestedOrientationActivity implements
         setContentView(layout);
 
         // The views can only be found after setContentView has run.
-        tabHostView = (TabHost) findViewById(android.R.id.tabhost);
-        pager = (ViewPager) findViewById(R.id.pager);
+        tabHostView = findViewById(android.R.id.tabhost);
+        pager = findViewById(R.id.pager);
 
         ((SelvivoApplication) getApplication()).component().inject(this);
 

@@ -148,13 +148,13 @@ public interface OnItemClickListener {
         public CourseViewHolder(View view) {
             super(view);
             ((CardView) view).setPreventCornerOverlap(true);
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.imageView = (ImageView) view.findViewById(R.id.image);
-            this.offlineView = (ImageView) view.findViewById(R.id.downloaded_icon_view);
-            this.progress = (ProgressBar) view.findViewById(R.id.progress_learn_progressbar);
+            this.title = view.findViewById(R.id.title);
+            this.imageView = view.findViewById(R.id.image);
+            this.offlineView = view.findViewById(R.id.downloaded_icon_view);
+            this.progress = view.findViewById(R.id.progress_learn_progressbar);
             this.overlay = view.findViewById(R.id.diasabled_overlay_view);
-            this.valueTextView = (TextView) view.findViewById(R.id.learn_progress_percentage);
-            this.answeredQuestionsTextView = (TextView) view.findViewById(R.id.learn_progress_answeredQuestions);
+            this.valueTextView = view.findViewById(R.id.learn_progress_percentage);
+            this.answeredQuestionsTextView = view.findViewById(R.id.learn_progress_answeredQuestions);
             this.trialView = view.findViewById(R.id.trial);
             this.toolbar = view.findViewById(R.id.toolbar_main);
             // The toolbar opens the trial context menu.

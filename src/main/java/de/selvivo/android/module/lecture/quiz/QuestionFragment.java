@@ -338,7 +338,7 @@ public class QuestionFragment extends BaseAppFragment {
         {
             for (int i = 0; i < answerObjs.size(); i++) {
                 LinearLayout parent = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.template_radio_button, radioGroupView, false);
-                RadioButton answerButton = (RadioButton) parent.findViewById(R.id.radiobutton);
+                RadioButton answerButton = parent.findViewById(R.id.radiobutton);
                 Answer currentAnswer = answerObjs.get(i);
                 answerButton.setText(currentAnswer.getTitle());
                 // The answer id becomes the view id. Grading, checkButtonStatus and
@@ -370,7 +370,7 @@ public class QuestionFragment extends BaseAppFragment {
             for (int i = 0; i < answerObjs.size(); i++) {
 
                 LinearLayout parent = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.template_checkbox, optionsContainer, false);
-                CheckBox answerButton = (CheckBox) parent.findViewById(R.id.checkbox);
+                CheckBox answerButton = parent.findViewById(R.id.checkbox);
                 Answer currentAnswer = answerObjs.get(i);
                 answerButton.setText(currentAnswer.getTitle());
                 answerButton.setId(currentAnswer.getId());
@@ -400,10 +400,10 @@ public class QuestionFragment extends BaseAppFragment {
      * explanation" string.
      */
     private void getExplanationView(Answer currentAnswer, View explanationView, CompoundButton answerButton) {
-        TextView explanationTextView = (TextView) explanationView.findViewById(R.id.answer_explanation_view);
-        ImageView expandableImageView = (ImageView) explanationView.findViewById(R.id.expandable_arrow);
+        TextView explanationTextView = explanationView.findViewById(R.id.answer_explanation_view);
+        ImageView expandableImageView = explanationView.findViewById(R.id.expandable_arrow);
         explanationTextView.setText(currentAnswer.getExplanation());
-        TextView explanationActionButton = (TextView) explanationView.findViewById(R.id.action_explanation);
+        TextView explanationActionButton = explanationView.findViewById(R.id.action_explanation);
         explanationListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -77,7 +77,7 @@ public class CcSpinnerAdapter extends BaseAdapter {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View view = inflater.inflate(R.layout.listitem_dropdown, null);
-        TextView textView = (TextView) view.findViewById(R.id.cc_text_item);
+        TextView textView = view.findViewById(R.id.cc_text_item);
         textView.setText(captions.get(position).getTranslatedLanguageCode());
         return view;
     }

@@ -54,7 +54,7 @@ public class CommentActionModeView extends RelativeLayout {
             }
         });
 
-        editText = (EditText) findViewById(R.id.note_view);
+        editText = findViewById(R.id.note_view);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override

@@ -55,7 +55,7 @@ public class NoteActionModeView extends RelativeLayout {
             }
         });
 
-        editText = (EditText) findViewById(R.id.note_view);
+        editText = findViewById(R.id.note_view);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
