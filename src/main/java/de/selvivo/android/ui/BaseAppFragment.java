@@ -209,9 +209,7 @@ public class BaseAppFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	}
 
 	public SwipeRefreshLayout getSwipeRefreshLayout(View view) {
-		SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipe_container);
-		
-		return swipeRefreshLayout;
+		return view.findViewById(R.id.swipe_container);
 	}
 
 	/**

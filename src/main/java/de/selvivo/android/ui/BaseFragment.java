@@ -168,9 +168,7 @@ public class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 	}
 
 	public SwipeRefreshLayout getSwipeRefreshLayout(View view) {
-		SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipe_container);
-		
-		return swipeRefreshLayout;
+		return view.findViewById(R.id.swipe_container);
 	}
 
 	public void startSwipeRefreshing(final View view) {

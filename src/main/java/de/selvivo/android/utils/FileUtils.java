@@ -79,8 +79,7 @@ public class FileUtils {
         long blockSize = stat.getBlockSizeLong();
         long availableSize = availableBlocks * blockSize;
         //space in MB
-        long bytesAvailable = (availableSize / SIZE_MB);
-        return bytesAvailable;
+        return availableSize / SIZE_MB;
     }
 
     /**

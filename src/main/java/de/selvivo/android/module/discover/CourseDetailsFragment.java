@@ -37,10 +37,8 @@ public class CourseDetailsFragment extends BaseAppFragment {
      * mins 2, so "1h 02m" and the 5 seconds are dropped; 125 gives "02m 05s".
      */
     public static String convertSecondsToHMmSs(int seconds) {
-        int temp = (int)((seconds));
-
-        int hours = temp / 3600;
-        int remainder = temp - hours * 3600;
+        int hours = seconds / 3600;
+        int remainder = seconds - hours * 3600;
         int mins = remainder / 60;
 
         remainder = remainder - mins * 60;

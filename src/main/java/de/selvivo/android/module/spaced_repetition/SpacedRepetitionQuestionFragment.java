@@ -922,10 +922,7 @@ public class SpacedRepetitionQuestionFragment extends BaseAppFragment {
         Realm realm = Realm.getDefaultInstance();
         // The answer is written locally before the request is sent, so it stays on the device
         // whatever the outcome of the request.
-        realm.executeTransaction((r) -> {
-            @SuppressWarnings("UnusedAssignment")
-            UserQuestionsData managedUserQuestionData = r.copyToRealmOrUpdate(quizAnswers);
-        });
+        realm.executeTransaction((r) -> r.copyToRealmOrUpdate(quizAnswers));
         realm.close();
 
         triggerUserQuizAnswers(quizAnswers, isCorrect, confidence);

@@ -57,7 +57,7 @@ public class OfflineCoursesCardViewAdapter extends RecyclerView.Adapter<OfflineC
     }
 
     public Course getItem(int index) {
-        return (Course) this.coursesList.get(index);
+        return this.coursesList.get(index);
     }
 
     public void setOfflineMode(boolean offlineMode) {
@@ -66,7 +66,7 @@ public class OfflineCoursesCardViewAdapter extends RecyclerView.Adapter<OfflineC
     }
 
     public void onBindViewHolder(CourseViewHolder holder, int position) {
-        Course course = (Course) this.coursesList.get(position);
+        Course course = this.coursesList.get(position);
         holder.title.setText(course.getTitle());
         // The downloaded icon is hidden only when the course has no downloaded lectures and its
         // question list is null or empty. Either one alone shows it.

@@ -178,8 +178,6 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsViewHolder> {
             }
 
         });
-        final Comment c = comment;
-        final CommentsViewHolder h = holder;
         holder.expandedTextView.setText(comment.getContent());
         //set listener to show full text if 'more' is tapped
         holder.actionReadFullDescriptionTextView.setOnClickListener(view -> {
@@ -187,14 +185,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsViewHolder> {
                 // The expanded state is stored on the comment so it survives rebinding.
                 // notifyDataSetChanged then rebinds every row.
                 realm.executeTransaction(realm1 -> {
-                    if (h.expandedTextView.getVisibility() == View.VISIBLE) {
-                        h.actionReadFullDescriptionTextView.setText(context.getString(R.string.label_show_more));
-                        h.expandedTextView.setVisibility(View.GONE);
-                        c.setExpanded(false);
+                    if (holder.expandedTextView.getVisibility() == View.VISIBLE) {
+                        holder.actionReadFullDescriptionTextView.setText(context.getString(R.string.label_show_more));
+                        holder.expandedTextView.setVisibility(View.GONE);
+                        comment.setExpanded(false);
                     } else {
-                        h.actionReadFullDescriptionTextView.setText(context.getString(R.string.label_show_less));
-                        h.expandedTextView.setVisibility(View.VISIBLE);
-                        c.setExpanded(true);
+                        holder.actionReadFullDescriptionTextView.setText(context.getString(R.string.label_show_less));
+                        holder.expandedTextView.setVisibility(View.VISIBLE);
+                        comment.setExpanded(true);
                     }
                     notifyDataSetChanged();
                 });

@@ -643,9 +643,7 @@ public class QuestionFragment extends BaseAppFragment {
                             }
                             userAnswers.setQuestions(userAnswersExam);
 
-                            realm.executeTransaction((realm1) -> {
-                                UserQuestionsData usersQuestions = realm1.copyToRealmOrUpdate(userAnswers);
-                            });
+                            realm.executeTransaction((realm1) -> realm1.copyToRealmOrUpdate(userAnswers));
 
 
                             getActivity().getContentResolver().notifyChange(
@@ -756,9 +754,7 @@ public class QuestionFragment extends BaseAppFragment {
         else if (!isExam) // lecture quiz answers, sync user heartbeat
         {
 
-            realm.executeTransaction((realm1) -> {
-                UserQuestionsData usersQuestions = realm1.copyToRealmOrUpdate(userAnswers);
-            });
+            realm.executeTransaction((realm1) -> realm1.copyToRealmOrUpdate(userAnswers));
 
 
             getActivity().getContentResolver().notifyChange(
