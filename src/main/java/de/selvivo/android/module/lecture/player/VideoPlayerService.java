@@ -148,11 +148,8 @@ public class VideoPlayerService extends Service implements IAudioFocusable, IPla
                     break;
                 case ACTION_STOP:
                     Log.d(LOG_TAG, "ACTION_STOP");
-                    mediaPlayerState = State.Stopped;
-                    releaseMediaPlayer();
-                    giveUpAudioFocus();
+                    processStopRequest(true);
                     sendMediaMessage(MediaPlayerEvent.MediaPlayerState.STOP);
-                    stopSelf();
                     break;
                 case ACTION_RELEASE_PLAYER:
                     Log.d(LOG_TAG, "ACTION_RELEASE_PLAYER");
@@ -350,11 +347,8 @@ public class VideoPlayerService extends Service implements IAudioFocusable, IPla
                     break;
                 case 1:
                     Log.d(LOG_TAG, "ACTION_STOP");
-                    mediaPlayerState = State.Stopped;
-                    releaseMediaPlayer();
-                    giveUpAudioFocus();
+                    processStopRequest(true);
                     sendMediaMessage(MediaPlayerEvent.MediaPlayerState.STOP);
-                    stopSelf();
                     break;
                 // Unplugging and "becoming noisy" both pause, and only when currently playing.
                 case 2:
