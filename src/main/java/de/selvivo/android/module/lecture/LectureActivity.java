@@ -601,15 +601,7 @@ public class LectureActivity extends RequestedOrientationActivity implements
         if (scheduledExecutorService != null) {
             scheduledExecutorService.shutdown();
         }
-        try {
-            unregisterReceiver(chapterSelectedReceiver);
-            unregisterReceiver(addNoteReceiver);
-            unregisterReceiver(addCommentReceiver);
-            unregisterReceiver(closeActionModeNoteReceiver);
-            unregisterReceiver(pauseVideoReceiver);
-        } catch (IllegalArgumentException e) {
-            Log.e(LOG_TAG, "", e);
-        }
+        unregisterLectureReceivers();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -742,15 +734,23 @@ public class LectureActivity extends RequestedOrientationActivity implements
                 View.VISIBLE) {
             commentActionModeView.hideKeyboard();
         } else {
-            try {
-                unregisterReceiver(chapterSelectedReceiver);
-                unregisterReceiver(addNoteReceiver);
-                unregisterReceiver(addCommentReceiver);
-                unregisterReceiver(closeActionModeNoteReceiver);
-                unregisterReceiver(pauseVideoReceiver);
-            } catch (IllegalArgumentException e) {
-                Log.e(LOG_TAG, "", e);
-            }
+            unregisterLectureReceivers();
+        }
+    }
+
+    /**
+     * Drops the chapter, note, comment and pause receivers. A receiver that is not registered
+     * throws IllegalArgumentException, which is logged and skips those after it.
+     */
+    private void unregisterLectureReceivers() {
+        try {
+            unregisterReceiver(chapterSelectedReceiver);
+            unregisterReceiver(addNoteReceiver);
+            unregisterReceiver(addCommentReceiver);
+            unregisterReceiver(closeActionModeNoteReceiver);
+            unregisterReceiver(pauseVideoReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.e(LOG_TAG, "", e);
         }
     }
 

@@ -543,15 +543,7 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
         if (scheduledExecutorService != null) {
             scheduledExecutorService.shutdown();
         }
-        try {
-            unregisterReceiver(chapterSelectedReceiver);
-            unregisterReceiver(addNoteReceiver);
-            unregisterReceiver(addCommentReceiver);
-            unregisterReceiver(closeActionModeNoteReceiver);
-            unregisterReceiver(pauseVideoReceiver);
-        } catch (IllegalArgumentException e) {
-            Log.e(LOG_TAG, "", e);
-        }
+        unregisterLectureReceivers();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -648,15 +640,23 @@ public class MedicalVideoLectureActivity extends TabsActivity implements ITabsCo
         } else {
             // The receivers are dropped only when no note or comment editor is open. A receiver
             // that is not registered throws IllegalArgumentException, which is logged.
-            try {
-                unregisterReceiver(chapterSelectedReceiver);
-                unregisterReceiver(addNoteReceiver);
-                unregisterReceiver(addCommentReceiver);
-                unregisterReceiver(closeActionModeNoteReceiver);
-                unregisterReceiver(pauseVideoReceiver);
-            } catch (IllegalArgumentException e) {
-                Log.e(LOG_TAG, "", e);
-            }
+            unregisterLectureReceivers();
+        }
+    }
+
+    /**
+     * Drops the chapter, note, comment and pause receivers. A receiver that is not registered
+     * throws IllegalArgumentException, which is logged and skips those after it.
+     */
+    private void unregisterLectureReceivers() {
+        try {
+            unregisterReceiver(chapterSelectedReceiver);
+            unregisterReceiver(addNoteReceiver);
+            unregisterReceiver(addCommentReceiver);
+            unregisterReceiver(closeActionModeNoteReceiver);
+            unregisterReceiver(pauseVideoReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.e(LOG_TAG, "", e);
         }
     }
 
