@@ -1353,8 +1353,11 @@ public class ApiService extends JobIntentService {
         Log.d(TAG, "requesting login with username: " + email);
         String url = WSConfig.getApiRequestUriForPlatformBy(getApplicationContext(), WSConfig.getLoginUrl());
         Log.d(TAG, "API url : " + url);
-        // Make GET request using Volley with auth headers calling the API uri
-        Request<JSONObject> loginRequest = new AuthRequest(Request.Method.GET, url, null, response -> {
+        // Make POST request using Volley with the credentials calling the API uri
+        Map<String, String> credentials = new HashMap<>();
+        credentials.put("email", email);
+        credentials.put("password", password);
+        Request<JSONObject> loginRequest = new AuthRequest(Request.Method.POST, url, new JSONObject(credentials), response -> {
             User user = new Gson().fromJson(response.toString(), User.class);
 
             // send login response event
@@ -1362,7 +1365,7 @@ public class ApiService extends JobIntentService {
 
             Log.d(TAG, "Successfully logged in : " + response.toString());
         }, error -> {
-            EventBus.getDefault().post(new CurriculumListErrorEvent());
+            EventBus.getDefault().post(new LoginEvent(false));
             Log.d(TAG, "Error while logging in : " + error.getLocalizedMessage());
         });
 

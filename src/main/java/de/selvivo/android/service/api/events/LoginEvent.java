@@ -1,7 +1,7 @@
 package de.selvivo.android.service.api.events;
 
 /**
- * active tells whether the user has confirmed the account.
+ * active tells whether the user has confirmed the account; a failed login reports false.
  */
 public class LoginEvent {
 
