@@ -163,7 +163,10 @@ public class FeedbackFragment extends BaseAppFragment {
                     userFeedbackEditTextView.getText().toString(), new ZendeskCallback<Request>() {
                         @Override
                         public void onSuccess(Request request) {
-                            Toast.makeText(getActivity(), R.string.message_feedback_action_successful, Toast.LENGTH_LONG).show();
+                            // A screen left before the answer came shows no message.
+                            if (isAdded()) {
+                                Toast.makeText(getActivity(), R.string.message_feedback_action_successful, Toast.LENGTH_LONG).show();
+                            }
                             application.trackEvent("Feedback Section", "Feedback sent", "Feedback sent: success");
                             waitingView.setVisibility(View.GONE);
                             // Clearing the text fires the watcher with an empty string, which
@@ -175,8 +178,10 @@ public class FeedbackFragment extends BaseAppFragment {
                         public void onError(ErrorResponse errorResponse) {
                             // On error the text is left in place so the same feedback can be sent
                             // again.
-                            uiMessagesHandler.setAlert(getActivity(), getString(R.string.title_error_dialog),
-                                    getString(R.string.message_feedback_action_unsuccessful));
+                            if (isAdded()) {
+                                uiMessagesHandler.setAlert(getActivity(), getString(R.string.title_error_dialog),
+                                        getString(R.string.message_feedback_action_unsuccessful));
+                            }
                             application.trackEvent("Feedback Section", "Feedback sent", "Feedback sent: error");
                             waitingView.setVisibility(View.GONE);
                         }

@@ -61,5 +61,11 @@ public class FeedbackTest extends AppTest {
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, Support.INSTANCE.provider().requestProvider().getCreatedRequests().size());
         assertEquals("Sent on the train", text.getText().toString());
+
+        setOnline(true);
+        feedback.findViewById(R.id.action_feedback).performClick();
+        controllers.get(0).pause().stop().destroy();
+        settle(); // the answer comes after the screen has gone
+        assertEquals(sent + 1, Support.INSTANCE.provider().requestProvider().getCreatedRequests().size());
     }
 }
