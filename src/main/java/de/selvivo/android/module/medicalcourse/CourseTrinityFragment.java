@@ -107,6 +107,8 @@ public class CourseTrinityFragment extends BaseAppFragment
 
     private CoursesContentService courseTask;
 
+    private TableObserver tableObserver;
+
     private Executor threadPoolExecutor;
 
     @Inject
@@ -209,8 +211,11 @@ public class CourseTrinityFragment extends BaseAppFragment
         tabHostView.getTabWidget().setDividerDrawable(null);
         // The "tag" id is a marker that makes onTabChanged keep the tab index read from the
         // arguments instead of the TabHost's current tab. The call runs 300 ms after the tabs are
-        // built, so the initial tab is applied only after the TabHost exists.
-        new Handler().postDelayed(() -> onTabChanged("tag"), 300);
+        // built, so the initial tab is applied only after the TabHost exists, and is skipped once
+        // the fragment has left its screen.
+        new Handler().postDelayed(() -> {
+            if (getActivity() != null) onTabChanged("tag");
+        }, 300);
     }
 
     @Override
@@ -462,6 +467,7 @@ public class CourseTrinityFragment extends BaseAppFragment
             stopSwipeRefreshing(rootView);
             courseTask.cancel(true);
         }
+        getContext().getContentResolver().unregisterContentObserver(tableObserver);
 
         ThreadInitializer.shutdown();
     }
@@ -469,10 +475,8 @@ public class CourseTrinityFragment extends BaseAppFragment
     @Override
     public void onStart() {
         Log.d(LOG_TAG, "onStart");
-        // Create and register the data observer.
-        TableObserver tableObserver = new TableObserver(new Handler());
-        getContext().getContentResolver().registerContentObserver(SyncAdapter.CONTENT_URI, true, tableObserver);
-        getContext().getContentResolver().registerContentObserver(SyncAdapter.CONTENT_URI, true, tableObserver);
+        // Create and register the data observer; onStop unregisters it.
+        tableObserver = new TableObserver(new Handler());
         getContext().getContentResolver().registerContentObserver(SyncAdapter.CONTENT_URI, true, tableObserver);
         offlineHelper.considerResumingDownloads();
         offlineHelper.checkDownloadedContentAccess();

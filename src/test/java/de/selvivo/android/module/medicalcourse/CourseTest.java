@@ -3,9 +3,11 @@ package de.selvivo.android.module.medicalcourse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.selvivo.android.MedicalCourseLevelModule_Factory;
 import de.selvivo.android.MedicalScreens;
 import de.selvivo.android.R;
+import de.selvivo.android.config.sync.SyncAdapter;
 import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity;
 import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
 import de.selvivo.android.module.payment.SubscriptionActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 public class CourseTest extends MedicalScreens {
@@ -79,6 +84,18 @@ public class CourseTest extends MedicalScreens {
         } finally {
             server.setPaid(EMAIL, false);
         }
+    }
+
+    @Test
+    public void aCourseLeftAndOpenedAgainWatchesForChangesOnceAndALeftOneStaysQuiet() {
+        logInOnly();
+        open("101", "Anatomy Basics");
+        ActivityController<?> course = controllers.get(controllers.size() - 1);
+        course.pause().stop().start().resume();
+        assertEquals(1, shadowOf(app().getContentResolver()).getContentObservers(SyncAdapter.CONTENT_URI).size());
+
+        course.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first tab's delayed tint
     }
 
     /** Taps the bookmark icon of the first row, the handler the row binds to it. */
