@@ -1,6 +1,7 @@
 package de.selvivo.android.module.authentication;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
@@ -63,6 +64,7 @@ public class SSOLoginActivity extends RequestedOrientationActivity {
         loginWebView.clearCache(true);
         loginWebView.getSettings().setJavaScriptEnabled(true);
 
+        String ssoUrl = String.format(getString(R.string.ws_sso_login), WSConfig.server("https://www.elearn.example/"), "www");
         loginWebView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -81,10 +83,14 @@ public class SSOLoginActivity extends RequestedOrientationActivity {
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                handler.proceed("<HTTP_AUTH_USER>", "<HTTP_AUTH_PASSWORD>");
+                // Answers only the host of the login page.
+                if (host != null && host.equalsIgnoreCase(Uri.parse(ssoUrl).getHost())) {
+                    handler.proceed("<HTTP_AUTH_USER>", "<HTTP_AUTH_PASSWORD>");
+                } else {
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm);
+                }
             }
         });
-        String ssoUrl = String.format(getString(R.string.ws_sso_login), WSConfig.server("https://www.elearn.example/"), "www");
         loginWebView.loadUrl(ssoUrl);
     }
 

@@ -233,7 +233,13 @@ public class WebViewActivity extends RequestedOrientationActivity implements Swi
         @Override
         public void onReceivedHttpAuthRequest(WebView view,
                                               HttpAuthHandler handler, String host, String realm) {
-            handler.proceed("YOUR_HTTP_AUTH_USERNAME", "YOUR_HTTP_AUTH_PASSWORD");
+            // Answers only the host of the URL this screen was opened with; any other host gets
+            // the default handling.
+            if (host != null && host.equalsIgnoreCase(Uri.parse(requestedURL).getHost())) {
+                handler.proceed("YOUR_HTTP_AUTH_USERNAME", "YOUR_HTTP_AUTH_PASSWORD");
+            } else {
+                super.onReceivedHttpAuthRequest(view, handler, host, realm);
+            }
         }
     }
 
