@@ -184,9 +184,9 @@ public class Note extends RealmObject {
     public Note add(Lecture lecture, int position, String content) {
         Note newNote = new Note();
         newNote.setContent(content);
-        lecture.getNotes().add(newNote);
         newNote.setPosition(position);
         newNote.setSynchronized(false);
+        lecture.getNotes().add(newNote);
 
         return newNote;
     }
