@@ -12,6 +12,8 @@ import de.selvivo.android.AppTest;
 import de.selvivo.android.R;
 import de.selvivo.android.module.settings.SettingsScreen;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 
 public class LogoutTest extends AppTest {
@@ -37,12 +39,17 @@ public class LogoutTest extends AppTest {
         Activity register = launch(RegisterActivity.class, new Intent(app(), RegisterActivity.class));
         register(register, "expired-" + System.nanoTime() + "@example.com", "new-pass-1", true);
         Activity confirm = next();
-        Sessions.endOnServer(app(), server);
+        HttpServer refusing = Sessions.answering(401, "");
+        try {
+            System.setProperty("selvivo.server", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+            confirm.findViewById(R.id.action_refresh_imageview).performClick();
 
-        confirm.findViewById(R.id.action_refresh_imageview).performClick();
-
-        assertEquals(LogoutActivity.class, next().getClass());
-        assertEquals(SliderActivity.class, next().getClass());
+            assertEquals(LogoutActivity.class, next().getClass());
+            assertEquals(SliderActivity.class, next().getClass());
+        } finally {
+            refusing.stop(0);
+            System.setProperty("selvivo.server", server.baseUrl());
+        }
         assertEquals("You have been logged out: You were offline too long. Please log in again.", alert());
         assertNull(app().getLoggedInUser());
     }
