@@ -84,6 +84,7 @@ public class Realm implements Closeable {
     }
 
     public void refresh() {
+        RealmStore.advanceView();
     }
 
     @Override

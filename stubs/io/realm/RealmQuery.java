@@ -87,7 +87,7 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(this::evaluate);
+        return new RealmResults<>(store, this::evaluate);
     }
 
     public E findFirst() {

@@ -31,6 +31,9 @@ final class RealmStore {
     private final Map<Class<?>, List<RealmObject>> tables = new LinkedHashMap<>();
     private int transactionDepth;
 
+    /** Counts each thread's writes and refreshes: results read on a looper thread show them at once. */
+    private static final ThreadLocal<int[]> VIEWS = ThreadLocal.withInitial(() -> new int[1]);
+
     static synchronized RealmStore forName(String name) {
         return STORES.computeIfAbsent(name, key -> new RealmStore());
     }
@@ -41,6 +44,7 @@ final class RealmStore {
             transaction.execute(realm);
         } finally {
             transactionDepth--;
+            advanceView();
         }
         if (transactionDepth == 0) {
             IdentityHashMap<Object, RealmObject> done = new IdentityHashMap<>();
@@ -52,6 +56,14 @@ final class RealmStore {
         }
     }
 
+    static int viewOfThisThread() {
+        return VIEWS.get()[0];
+    }
+
+    static void advanceView() {
+        VIEWS.get()[0]++;
+    }
+
     @SuppressWarnings("unchecked")
     synchronized <E> List<E> all(Class<E> type) {
         return new ArrayList<>((List<E>) table(type));
@@ -59,10 +71,12 @@ final class RealmStore {
 
     @SuppressWarnings("unchecked")
     synchronized <E extends RealmObject> E copyToRealmOrUpdate(E object) {
+        advanceView();
         return (E) upsert(object, new IdentityHashMap<>());
     }
 
     synchronized void delete(RealmObject object) {
+        advanceView();
         table(object.getClass()).removeIf(stored -> stored == object);
         object.store = null;
         for (List<RealmObject> table : tables.values()) {
@@ -168,7 +182,7 @@ final class RealmStore {
                             .getActualTypeArguments()[0];
                     String sourceField = linkingObjects.value();
                     field.setAccessible(true);
-                    set(field, target, new RealmResults<>(() -> linking(sourceType, sourceField, target)));
+                    set(field, target, new RealmResults<>(this, () -> linking(sourceType, sourceField, target)));
                 }
             }
         }
